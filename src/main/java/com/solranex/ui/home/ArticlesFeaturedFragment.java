@@ -1,0 +1,88 @@
+package com.solranex.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solranex.R;
+import com.solranex.databinding.FragArticlesFeaturedBinding;
+import com.solranex.model.module.Article;
+import com.solranex.ui.search.result.ResultActivity;
+import com.solranex.ui.widget.HorizontalSpaceItemDecoration;
+import com.solranex.ui.widget.SnapScrollListener;
+import com.solranex.util.IntentUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Home-page strip of featured articles shown as horizontal cards; "More" opens the article results
+ * screen.
+ */
+public class ArticlesFeaturedFragment extends Fragment implements ArticleAdapter.OnItemClickListener {
+
+    private FragArticlesFeaturedBinding mBinding;
+    private final ArticleAdapter adapter = new ArticleAdapter();
+
+    /**
+     * The adapter is created with the fragment, so the click listener is wired once here and
+     * survives any number of view recreations.
+     */
+    public ArticlesFeaturedFragment() {
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        mBinding = FragArticlesFeaturedBinding.inflate(inflater, container, false);
+        mBinding.setHandlers(new Handlers());
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The strip stays hidden until setData makes it visible.
+        view.setVisibility(View.GONE);
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setHasFixedSize(true);
+        mBinding.recyclerView.setNestedScrollingEnabled(false);
+        int horizontalSpace = getResources().getDimensionPixelSize(R.dimen.card_space_horizontal);
+        // The item decoration and the snap listener both use the same horizontal spacing value.
+        mBinding.recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(horizontalSpace));
+        mBinding.recyclerView.addOnScrollListener(new SnapScrollListener(horizontalSpace));
+    }
+
+    /**
+     * Replaces the earlier items rather than appending to them. Visibility changes only while the
+     * fragment is added.
+     */
+    public void setData(ArrayList<Article> data) {
+        adapter.clear();
+        adapter.addAll(data);
+        if (isAdded()) {
+            getView().setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onItemClicked(Article article, View view) {
+        IntentUtil.moduleDetail(getContext(), article, view);
+    }
+
+    public class Handlers {
+
+        public void onMoreClick(View view) {
+            Intent intent = new Intent(getContext(), ResultActivity.class);
+            // The "module" extra tells ResultActivity which module's results to list.
+            intent.putExtra("module", "article");
+            startActivity(intent);
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.solranex.ui.widget;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int mHorizontalSpace;
+    private final int mMargin;
+
+    public VerticalSpaceItemDecoration(int horizontalSpace) {
+        this(horizontalSpace, horizontalSpace);
+    }
+
+    public VerticalSpaceItemDecoration(int horizontalSpace, int margin) {
+        this.mHorizontalSpace = horizontalSpace;
+        this.mMargin = margin;
+    }
+
+    /**
+     * The first item gets mMargin above and the last gets mMargin below. Every other item gets
+     * mHorizontalSpace below, so spacing appears only between items. A single item gets mMargin on
+     * both sides.
+     */
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        final int itemPosition = parent.getChildAdapterPosition(view);
+        final boolean isLastItem = itemPosition + 1 == parent.getAdapter().getItemCount();
+        final boolean isFirstItem = itemPosition == 0;
+
+        if (isFirstItem) {
+            outRect.top = mMargin;
+        }
+        if (isLastItem) {
+            outRect.bottom = mMargin;
+        }
+        if (!isLastItem) {
+            outRect.bottom = mHorizontalSpace;
+        }
+    }
+}
