@@ -114,7 +114,7 @@ import com.solranex.databinding.RichTextActivityBinding;
 import com.solranex.databinding.SliderItemViewBinding;
 import com.solranex.databinding.SliderViewBinding;
 import com.solranex.databinding.ToolbarHeaderViewBinding;
-import com.guiaapp.R;
+import com.solranex.R;
 
 /**
  * Holds three lookups: layout id to binding class, layout tag to layout id, and numeric id to

@@ -7,7 +7,7 @@ import com.solranex.BaseRootActivity;
 import com.solranex.R;
 
 public class CustomPageActivity extends BaseRootActivity {
-    public static final String EXTRA_TITLE = "customPageTitle";
+    public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_CUSTOM_PAGE_ID = "customPageId";
 
 

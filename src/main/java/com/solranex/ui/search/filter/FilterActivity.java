@@ -631,9 +631,9 @@ public class FilterActivity extends AppCompatActivity
                     // The first date option means no date filter
                     if (! dateValues.get(0).isSelected()) {
                         String dateValue = null;
-                        for (Value v:dateValues) {
-                            if (v.isSelected()) {
-                                dateValue = v.getValue();
+                        for (Value value:dateValues) {
+                            if (value.isSelected()) {
+                                dateValue = value.getValue();
                                 break;
                             }
                         }

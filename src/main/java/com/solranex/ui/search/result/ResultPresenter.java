@@ -49,7 +49,7 @@ class ResultPresenter implements ResultContract.UserActionListener {
         // only its "location" string, and null or empty values are dropped.
         for (String key : args.keySet()) {
             Object value = args.get(key);
-            if ("location".equals(key)) {
+            if ("location".equals(key) && value instanceof Bundle) {
                 Bundle locationBundle = (Bundle) value;
                 if (locationBundle != null) {
                     options.put("location", locationBundle.getString("location"));

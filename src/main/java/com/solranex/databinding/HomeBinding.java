@@ -1,0 +1,181 @@
+package com.solranex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for home, the content of act_home: the slider app bar over the featured lists, with the
+ * empty, error and loading states included at the root. It has no variables.
+ */
+public class HomeBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, slots 1 to 3 the includes directly under it (in this order in the
+        // layout) and slots 4 to 8 the views found by id.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
+            new String[] {"empty_home", "error_view", "brand_image_view"},
+            new int[] {1, 2, 3},
+            new int[] {com.solranex.R.layout.empty_home,
+                com.solranex.R.layout.error_view,
+                com.solranex.R.layout.brand_image_view});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.solranex.R.id.appbar, 4);
+        sViewsWithIds.put(com.solranex.R.id.sliderImage, 5);
+        sViewsWithIds.put(com.solranex.R.id.toolbar, 6);
+        sViewsWithIds.put(com.solranex.R.id.swipeRefresh, 7);
+        sViewsWithIds.put(com.solranex.R.id.content, 8);
+    }
+    // views
+    public final android.support.design.widget.AppBarLayout appbar;
+    public final android.support.v4.widget.NestedScrollView content;
+    public final com.solranex.databinding.EmptyHomeBinding emptyView;
+    public final com.solranex.databinding.ErrorViewBinding errorView;
+    public final com.solranex.databinding.BrandImageViewBinding loadingView;
+    public final com.solranex.ui.widget.slider.SliderImage sliderImage;
+    public final android.support.v4.widget.SwipeRefreshLayout swipeRefresh;
+    public final android.support.v7.widget.Toolbar toolbar;
+    private final android.support.design.widget.CoordinatorLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.emptyView = (com.solranex.databinding.EmptyHomeBinding) bindings[1];
+        setContainedBinding(this.emptyView);
+        this.errorView = (com.solranex.databinding.ErrorViewBinding) bindings[2];
+        setContainedBinding(this.errorView);
+        this.loadingView = (com.solranex.databinding.BrandImageViewBinding) bindings[3];
+        setContainedBinding(this.loadingView);
+        this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.appbar = (android.support.design.widget.AppBarLayout) bindings[4];
+        this.sliderImage = (com.solranex.ui.widget.slider.SliderImage) bindings[5];
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[6];
+        this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[7];
+        this.content = (android.support.v4.widget.NestedScrollView) bindings[8];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        emptyView.invalidateAll();
+        errorView.invalidateAll();
+        loadingView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyView.hasPendingBindings()) {
+            return true;
+        }
+        if (errorView.hasPendingBindings()) {
+            return true;
+        }
+        if (loadingView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeEmptyView((com.solranex.databinding.EmptyHomeBinding) object, fieldId);
+            case 1 :
+                return onChangeErrorView((com.solranex.databinding.ErrorViewBinding) object, fieldId);
+            case 2 :
+                return onChangeLoadingView((com.solranex.databinding.BrandImageViewBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeEmptyView(com.solranex.databinding.EmptyHomeBinding EmptyView, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onChangeErrorView(com.solranex.databinding.ErrorViewBinding ErrorView, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onChangeLoadingView(com.solranex.databinding.BrandImageViewBinding LoadingView, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only the includes have bindings; they are rebound on every pass.
+        executeBindingsOn(emptyView);
+        executeBindingsOn(errorView);
+        executeBindingsOn(loadingView);
+    }
+    /* flag mapping
+        flag 0 (0x1L): emptyView
+        flag 1 (0x2L): errorView
+        flag 2 (0x4L): loadingView
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+
+    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (HomeBinding)android.databinding.DataBindingUtil.<HomeBinding>inflate(inflater, com.solranex.R.layout.home, root, attachToRoot, bindingComponent);
+    }
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static HomeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.solranex.R.layout.home, null, false), bindingComponent);
+    }
+    public static HomeBinding bind(View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static HomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/home_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HomeBinding(bindingComponent, view);
+    }
+}

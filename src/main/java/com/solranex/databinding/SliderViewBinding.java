@@ -1,0 +1,100 @@
+package com.solranex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for slider_view, the pager and page dots that SliderImage inflates into itself.
+ */
+public class SliderViewBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.solranex.R.id.pager, 1);
+        sViewsWithIds.put(com.solranex.R.id.viewPagerCountDots, 2);
+    }
+    // views
+    public final com.antonyt.infiniteviewpager.InfiniteViewPager pager;
+    public final android.widget.LinearLayout viewPagerCountDots;
+    private final android.widget.FrameLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public SliderViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.pager = (com.antonyt.infiniteviewpager.InfiniteViewPager) bindings[1];
+        this.viewPagerCountDots = (android.widget.LinearLayout) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Nothing is bound; the pass only clears the flags.
+    }
+    /* flag mapping
+        flag 0 (0x1L): invalidate all
+    flag mapping end*/
+
+    public static SliderViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static SliderViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (SliderViewBinding)android.databinding.DataBindingUtil.<SliderViewBinding>inflate(inflater, com.solranex.R.layout.slider_view, root, attachToRoot, bindingComponent);
+    }
+    public static SliderViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static SliderViewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.solranex.R.layout.slider_view, null, false), bindingComponent);
+    }
+    public static SliderViewBinding bind(View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static SliderViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/slider_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SliderViewBinding(bindingComponent, view);
+    }
+}

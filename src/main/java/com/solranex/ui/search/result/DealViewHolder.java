@@ -1,0 +1,10 @@
+package com.solranex.ui.search.result;
+
+import com.solranex.databinding.ResultDealItemViewBinding;
+
+class DealViewHolder extends ModuleViewHolder<ResultDealItemViewBinding> {
+
+    DealViewHolder(ResultDealItemViewBinding binding) {
+        super(binding);
+    }
+}

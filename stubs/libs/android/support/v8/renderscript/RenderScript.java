@@ -1,0 +1,15 @@
+// Stand-in for the support library's RenderScript (android.support.v8.renderscript, shipped with
+// the build tools, not served): the context that Util.fastblur creates; the work is done in Java.
+package android.support.v8.renderscript;
+
+import android.content.Context;
+
+public class RenderScript {
+
+    private RenderScript() {
+    }
+
+    public static RenderScript create(Context context) {
+        return new RenderScript();
+    }
+}

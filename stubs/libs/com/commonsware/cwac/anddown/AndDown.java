@@ -1,0 +1,16 @@
+// Stand-in for cwac-anddown's AndDown (a native markdown converter, not served): converts markdown
+// to HTML by handing on to commonmark.
+package com.commonsware.cwac.anddown;
+
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.HtmlRenderer;
+
+public class AndDown {
+
+    private final Parser parser = Parser.builder().build();
+    private final HtmlRenderer renderer = HtmlRenderer.builder().build();
+
+    public String markdownToHtml(String markdown) {
+        return renderer.render(parser.parse(markdown));
+    }
+}

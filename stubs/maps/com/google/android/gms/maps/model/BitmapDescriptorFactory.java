@@ -1,0 +1,15 @@
+// Stand-in for Google Maps' BitmapDescriptorFactory (play-services-maps, served only built on
+// androidx): makes marker images.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
