@@ -24,8 +24,6 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 
-import com.solranex.R;
-
 /**
  * Shared element transition between a floating action button and the view it opens. On enter the
  * view grows out of the button with a circular reveal while the button's colour and icon fade; on
@@ -69,8 +67,6 @@ public class FabTransform extends Transition {
         final FabTransform transform = new FabTransform(intent.getIntExtra(EXTRA_FAB_COLOR, Color.TRANSPARENT),
                 intent.getIntExtra(EXTRA_FAB_ICON_RES_ID, 0));
         if (target != null) {
-            // The launchers name the shared element with this string.
-            target.setTransitionName(activity.getString(R.string.transition_create_review));
             transform.addTarget(target);
         }
         activity.getWindow().setSharedElementEnterTransition(transform);
