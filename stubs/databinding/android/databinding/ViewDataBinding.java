@@ -11,6 +11,9 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Base of the generated bindings. It finds the views of an inflated layout by their tags and ids,
  * binds the included layouts, and runs the subclass's executeBindings when something it shows
@@ -19,6 +22,8 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String LAYOUT_TAG_PREFIX = "layout/";
     private static final String BINDING_TAG_PREFIX = "binding_";
+    /** The roots of bound layouts: kept apart from the views' plain tags, which Glide uses. */
+    private static final Map<View, ViewDataBinding> sBoundRoots = new WeakHashMap<>();
 
     private final View mRoot;
     /** One listener per observable the generated code registers, by its local field id. */
@@ -60,7 +65,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Marks the root as bound, so that a later mapBindings of an outer layout skips it. */
     protected void setRootTag(View view) {
-        view.setTag(this);
+        sBoundRoots.put(view, this);
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
@@ -104,8 +109,11 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
+        try {
+            executeBindings();
+        } finally {
+            mIsExecutingPendingBindings = false;
+        }
     }
 
     /**
@@ -162,7 +170,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
-        if (tag instanceof ViewDataBinding) {
+        if (sBoundRoots.containsKey(view)) {
             // A layout that a custom view already inflated and bound during this inflation.
             return;
         }

@@ -23,8 +23,7 @@ public class TextViewBindingAdapter {
         if (text == oldText || (text == null && oldText.length() == 0)) {
             return;
         }
-        if (text instanceof Spanned ? text.equals(oldText)
-                : !(oldText instanceof Spanned) && TextUtils.equals(text, oldText)) {
+        if (text instanceof Spanned ? text.equals(oldText) : TextUtils.equals(text, oldText)) {
             return;
         }
         view.setText(text);

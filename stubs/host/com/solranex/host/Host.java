@@ -8,6 +8,7 @@
 package com.solranex.host;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -78,12 +79,22 @@ public final class Host {
         if (!waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null)) {
             throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
         }
+        // An implicit intent (e.g. a solranex:// link) goes to the activity whose filter matches it.
+        ComponentName target = next[0].getComponent() != null ? next[0].getComponent()
+                : next[0].resolveActivity(from.getPackageManager());
+        if (target == null) throw new AssertionError("no screen handles " + next[0]);
         try {
-            Class<?> type = Class.forName(next[0].getComponent().getClassName());
+            Class<?> type = Class.forName(target.getClassName());
             return open(type.asSubclass(Activity.class), next[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for {@code from} to finish and hands its result to {@code to}, which started it for a result. */
+    public static void returnResult(Activity from, Activity to) {
+        if (!waitFor(from::isFinishing)) throw new AssertionError(from.getClass().getSimpleName() + " did not finish");
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** The texts of the shown text views of a screen, in layout order. */

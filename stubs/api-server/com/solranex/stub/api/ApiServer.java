@@ -54,8 +54,13 @@ public final class ApiServer {
     }
 
     public ApiServer(int port) throws IOException {
+        this(port, ApiServer.class.getResourceAsStream("seed.json"));
+    }
+
+    /** A server of other data, given in the form of seed.json. */
+    public ApiServer(int port, InputStream seedJson) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        try (InputStream seed = ApiServer.class.getResourceAsStream("seed.json")) {
+        try (InputStream seed = seedJson) {
             directory = new Directory(seed, getBaseUrl());
         }
         http.createContext("/", this::handle);
@@ -65,6 +70,13 @@ public final class ApiServer {
     /** The value for DirectoryApp.setBaseUrl: scheme, host and port, without the "/api/v<N>/" part. */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Sets how many items a page of the paged lists holds (10 unless set). */
+    public void setPageSize(int size) {
+        synchronized (directory) {
+            directory.pageSize = size;
+        }
     }
 
     public void stop() {

@@ -41,6 +41,8 @@ final class Directory {
     private static final List<String> MODULES = Arrays.asList("listing", "deal", "event", "classified", "article", "blog");
     private static final List<String> FAVORITABLE = Arrays.asList("listing", "classified", "event", "article");
     private static final int PAGE_SIZE = 10;
+    /** How many items a page of a paged list holds. */
+    int pageSize = PAGE_SIZE;
     private static final long DAY = 24L * 3600 * 1000;
 
     /** An HTTP error: the server answers with this status and the error body DirectoryApiErrors reads. */
@@ -238,8 +240,8 @@ final class Directory {
         List<JsonObject> list = approvedReviews(module, id);
         Collections.sort(list, Collections.reverseOrder(byDate("added")));
         JsonArray data = new JsonArray();
-        int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        for (int i = from; i < Math.min(list.size(), from + PAGE_SIZE); i++) data.add(review(list.get(i), false));
+        int from = (Math.max(page, 1) - 1) * pageSize;
+        for (int i = from; i < Math.min(list.size(), from + pageSize); i++) data.add(review(list.get(i), false));
         return withPaging(wrap(data), page, list.size());
     }
 
@@ -492,15 +494,15 @@ final class Directory {
 
     private JsonObject paged(List<Object[]> hits, int page, long account) {
         JsonArray data = new JsonArray();
-        int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        for (int i = from; i < Math.min(hits.size(), from + PAGE_SIZE); i++) {
+        int from = (Math.max(page, 1) - 1) * pageSize;
+        for (int i = from; i < Math.min(hits.size(), from + pageSize); i++) {
             data.add(render((String) hits.get(i)[0], (JsonObject) hits.get(i)[1], account, false));
         }
         return withPaging(wrap(data), page, hits.size());
     }
 
-    private static JsonObject withPaging(JsonObject result, int page, int total) {
-        result.add("paging", obj("page", Math.max(page, 1), "pages", Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE)));
+    private JsonObject withPaging(JsonObject result, int page, int total) {
+        result.add("paging", obj("page", Math.max(page, 1), "pages", Math.max(1, (total + pageSize - 1) / pageSize)));
         return result;
     }
 

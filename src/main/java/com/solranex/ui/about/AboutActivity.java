@@ -132,7 +132,7 @@ public class AboutActivity extends AppCompatActivity implements AboutContract.Vi
         public void onClickCall(View v, String phone)
         {
             Intent dial = IntentUtil.dial(v.getContext(), phone);
-            if (IntentUtil.hasApplicationToHandleIntent(v.getContext(), dial)) {
+            if (dial != null) {
                 startActivity(dial);
             }
         }

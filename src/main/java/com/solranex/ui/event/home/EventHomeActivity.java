@@ -156,6 +156,9 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
         getMenuInflater().inflate(R.menu.event_home, menu);
         mMenuCategories = menu.findItem(R.id.action_categories);
         mMenuCalendar = menu.findItem(R.id.action_calendar);
+        // The first page can arrive before the menu is built: the items follow the chooser.
+        mMenuCategories.setVisible(mBinding.filterChooser.getVisibility() == View.VISIBLE);
+        mMenuCalendar.setVisible(mBinding.filterChooser.getVisibility() == View.VISIBLE);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -232,13 +235,11 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
         mBinding.errorView.errorView.setVisibility(View.GONE);
 
         // The chooser and the menu items are only made visible here, when the upcoming filter
-        // returns at least one event. This relies on onCreateOptionsMenu having already assigned
-        // the menu fields.
+        // returns at least one event; the menu is rebuilt to show its items with the chooser.
         if (mFilterBy == FILTER_BY_UPCOMING) {
             if (events != null && !events.isEmpty()) {
                 mBinding.filterChooser.setVisibility(View.VISIBLE);
-                mMenuCategories.setVisible(true);
-                mMenuCalendar.setVisible(true);
+                supportInvalidateOptionsMenu();
             }
         }
     }
