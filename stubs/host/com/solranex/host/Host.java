@@ -10,6 +10,7 @@ package com.solranex.host;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.solranex.stub.api.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +104,49 @@ public final class Host {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Taps the shown view under {@code root} that shows {@code text}, or its nearest clickable parent. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("nothing to tap shows \"" + text + "\"");
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Installs the other apps of a phone: a dialer, a browser, and apps that take shared text and mail. */
+    public static void installPhoneApps() {
+        ShadowPackageManager packages = shadowOf(app().getPackageManager());
+        String[][] apps = {{Intent.ACTION_DIAL, "tel", null}, {Intent.ACTION_VIEW, "http", null},
+                {Intent.ACTION_SEND, null, "text/plain"}, {Intent.ACTION_SEND, null, "plain/text"},
+                {Intent.ACTION_SEND, null, "message/rfc822"}};
+        for (String[] app : apps) {
+            IntentFilter filter = new IntentFilter(app[0]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (app[1] != null) filter.addDataScheme(app[1]);
+            try {
+                if (app[2] != null) filter.addDataType(app[2]);
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalArgumentException(e);
+            }
+            ComponentName component = new ComponentName("org.example.phone", "org.example.phone." + app[0] + app[2]);
+            packages.addActivityIfNotPresent(component);
+            packages.addIntentFilterForActivity(component, filter);
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -79,6 +79,13 @@ public final class ApiServer {
         }
     }
 
+    /** The e-mails the directory has accepted for delivery, as a JSON array, oldest first. */
+    public String outbox() {
+        synchronized (directory) {
+            return gson.toJson(directory.outbox);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -67,7 +67,7 @@ final class Directory {
     private final List<JsonObject> favorites = new ArrayList<>();
     private final List<JsonObject> redeems = new ArrayList<>();
     /** E-mails the directory has accepted for delivery (contact messages and password resets). */
-    private final List<JsonObject> outbox = new ArrayList<>();
+    final List<JsonObject> outbox = new ArrayList<>();
     private final SimpleDateFormat stamp = utc("yyyy-MM-dd'T'HH:mm:ssZ");
     private final SimpleDateFormat day = utc("yyyy-MM-dd");
     private final SecureRandom random = new SecureRandom();

@@ -193,6 +193,7 @@ public class FavoriteActionProvider extends ActionProvider {
                         // here would throw.
                         mFavoritable.setFavoriteId(response.body().getData().getId());
                     } else {
+                        mFavoritable.setFavoriteId(0);
                         updateFavoriteIcon(false);
                     }
                     mButton.setEnabled(true);
@@ -200,6 +201,7 @@ public class FavoriteActionProvider extends ActionProvider {
 
                 @Override
                 public void onFailure(Call<Result<Favorite>> call, Throwable t) {
+                    mFavoritable.setFavoriteId(0);
                     updateFavoriteIcon(false);
                     mButton.setEnabled(true);
                 }

@@ -19,6 +19,7 @@ import com.solranex.client.ServiceCreatorImpl;
 import com.solranex.databinding.ActClassifiedDetailBinding;
 import com.solranex.model.Geo;
 import com.solranex.model.module.Classified;
+import com.solranex.ui.HtmlTextActivity;
 import com.solranex.ui.MapViewActivity;
 import com.solranex.ui.search.SearchActivity;
 import com.solranex.ui.widget.FavoriteActionProvider;
@@ -254,6 +255,22 @@ public class ClassifiedDetailActivity extends AppCompatActivity
         // The swipe indicator is stopped at once; the reload shows its own progress view.
         binding.contentView.setRefreshing(false);
         userActionListener.refresh(mClassifiedId);
+    }
+
+    /**
+     * The clicks of the call button and of "read more", named by the layout's android:onClick.
+     */
+    public void onClickCall(View view) {
+        Intent intent = IntentUtil.dial(this, binding.getClassified().getPhone());
+        if (intent != null) startActivity(intent);
+    }
+
+    public void onClickReadMore(View view) {
+        Intent intent = new Intent(this, HtmlTextActivity.class);
+        intent.putExtra(Intent.EXTRA_TITLE, binding.getClassified().getTitle());
+        intent.putExtra(Intent.EXTRA_HTML_TEXT, binding.getClassified().getDescription());
+        intent.putExtra("theme", R.style.AppThemeOverlay_Classified);
+        Util.startThirdLevelActivity(this, intent);
     }
 
     /**

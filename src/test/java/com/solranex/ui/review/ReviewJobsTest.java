@@ -1,0 +1,168 @@
+package com.solranex.ui.review;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.solranex.DirectoryApp;
+import com.solranex.R;
+import com.solranex.client.ApiService;
+import com.solranex.client.ServiceCreatorImpl;
+import com.solranex.host.Host;
+import com.solranex.model.UserProfile;
+import com.solranex.stub.api.ApiServer;
+import com.solranex.ui.account.LoginActivity;
+import com.solranex.ui.listing.detail.ListingDetailActivity;
+import com.solranex.ui.loading.LoadingActivity;
+import com.solranex.ui.myreviews.MyReviewsActivity;
+import com.solranex.ui.review.list.ReviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A module's reviews, writing one, and the signed-in user's own reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewJobsTest {
+    private ApiServer server;
+    private ApiService api;
+
+    @Before
+    public void startServer() throws IOException {
+        server = Host.startServer();
+        api = new ServiceCreatorImpl().getService();
+        DirectoryApp.getInstance().setConfig(api.getConfig().execute().body());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The reviews screen of a module, opened with the intent its detail screen builds. */
+    private static ActivityController<ReviewActivity> reviewsOf(Parcelable module) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        intent.putExtra(ReviewActivity.EXTRA_MODULE, module);
+        return Robolectric.buildActivity(ReviewActivity.class, intent).setup();
+    }
+
+    private static AlertDialog alert() {
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static int before(List<String> texts, String first, String second) {
+        return Integer.compare(texts.indexOf(first), texts.indexOf(second));
+    }
+
+    @Test
+    public void aListingsRatingOpensItsReviewsNewestFirst() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListingDetailActivity.class);
+        intent.putExtra("listing", api.getListing(1).execute().body().getData());
+        Activity detail = Host.open(ListingDetailActivity.class, intent);
+        assertTrue(Host.waitFor(() -> detail.findViewById(R.id.rating).isShown()));
+        detail.findViewById(R.id.rating).performClick();
+        Activity reviews = Host.follow(detail);
+        assertTrue(Host.waitFor(() -> Host.texts(reviews).contains("Great crust")));
+        List<String> texts = Host.texts(reviews);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Luigi's Pizzeria", "Pat",
+                "Good but busy", "Long wait on Saturday.", "Chris", "Thin, crisp and smoky.")));
+        assertEquals(-1, before(texts, "Good but busy", "Great crust"));
+
+        // Articles take reviews from signed-in users only: a visitor's tap asks for the login first.
+        Activity articleReviews = reviewsOf(api.getArticle(1).execute().body().getData()).get();
+        assertTrue(Host.waitFor(() -> Host.texts(articleReviews).contains("Spot on")));
+        articleReviews.findViewById(R.id.fab).performClick();
+        assertTrue(Host.follow(articleReviews) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aVisitorsReviewIsCheckedSentAndThenListed() throws IOException {
+        ActivityController<ReviewActivity> screen = reviewsOf(api.getListing(2).execute().body().getData());
+        Activity reviews = screen.get();
+        assertTrue(Host.waitFor(() -> Host.texts(reviews).contains("Nice flat white")));
+        reviews.findViewById(R.id.fab).performClick();
+        Activity form = Host.follow(reviews);
+        assertTrue(form instanceof CreateReviewActivity);
+        // The form covers the list, which the system stops (that ends its exit transition) and
+        // restarts with the form's result.
+        screen.pause().stop();
+
+        form.findViewById(R.id.buttonSubmit).performClick();
+        String required = form.getString(R.string.error_field_required);
+        for (int field : new int[]{R.id.reviewerName, R.id.title, R.id.message}) {
+            assertEquals(required, String.valueOf(((EditText) form.findViewById(field)).getError()));
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) form.findViewById(R.id.reviewerName)).setText("Robin");
+        ((EditText) form.findViewById(R.id.reviewerEmail)).setText("robin@example");
+        ((EditText) form.findViewById(R.id.title)).setText("Quiet mornings");
+        ((EditText) form.findViewById(R.id.message)).setText("Good flat white, and a seat by the window.");
+        ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
+        form.findViewById(R.id.buttonSubmit).performClick();
+        AlertDialog refused = alert();
+        assertEquals("Please enter a valid e-mail address.", message(refused));
+        refused.dismiss();
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.reviewerEmail)).setText("robin@example.net");
+        form.findViewById(R.id.buttonSubmit).performClick();
+        AlertDialog sent = alert();
+        assertEquals("Thank you! Your review is published.", message(sent));
+        sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.waitFor(form::isFinishing));
+        screen.restart();
+        shadowOf(reviews).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        screen.resume();
+        assertTrue(Host.waitFor(() -> Host.texts(reviews).contains("Quiet mornings")));
+        List<String> texts = Host.texts(reviews);
+        assertTrue(texts.contains("Robin"));
+        assertEquals(-1, before(texts, "Quiet mornings", "Nice flat white"));
+    }
+
+    @Test
+    public void myReviewsListsTheUsersReviewsAndOpensTheirModule() throws IOException {
+        UserProfile.setCurrent(RuntimeEnvironment.getApplication(),
+                api.login("dana@example.org", "secret123").execute().body().getData());
+        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_my_reviews, 0);
+        Activity mine = Host.follow(home);
+        assertTrue(mine instanceof MyReviewsActivity);
+        assertTrue(Host.waitFor(() -> Host.texts(mine).contains("Fresh oysters")));
+        assertTrue(Host.texts(mine).containsAll(Arrays.asList("My reviews", "Harbor Seafood Grill",
+                "Pricey, but very fresh.")));
+
+        Host.tap(mine.getWindow().getDecorView(), "Fresh oysters");
+        Activity listing = Host.follow(mine);
+        assertTrue(listing instanceof ListingDetailActivity);
+        assertTrue(Host.waitFor(() -> Host.texts(listing).contains("Harbor Seafood Grill")));
+    }
+}
