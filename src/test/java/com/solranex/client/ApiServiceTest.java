@@ -1,6 +1,5 @@
 package com.solranex.client;
 
-import com.solranex.DirectoryApp;
 import com.solranex.model.CreateRedeemResult;
 import com.solranex.model.Result;
 import com.solranex.model.SearchResult;
@@ -11,10 +10,10 @@ import com.solranex.model.module.Deal;
 import com.solranex.model.module.Listing;
 import com.solranex.model.module.Module;
 import com.solranex.model.result.filter.CategoryValue;
-import com.solranex.stub.api.ApiServer;
+import com.solranex.host.Host;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,6 @@ import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,20 +36,13 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
-
-    private ApiServer server;
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
     private ApiService api;
 
     @Before
-    public void setUp() throws IOException {
-        server = new ApiServer(0);
-        DirectoryApp.getInstance().setBaseUrl(server.getBaseUrl());
+    public void createClient() {
         api = new ServiceCreatorImpl().getService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -106,7 +97,7 @@ public class ApiServiceTest {
 
     @Test
     public void interceptorAccountSeesItsRedeemedDeal() throws IOException {
-        UserProfile.setCurrent(DirectoryApp.getInstance(), api.login("dana@example.org", "secret123").execute().body().getData());
+        Host.signIn();
         api = new ServiceCreatorImpl().getService();
         CreateRedeemResult redeemed = api.doRedeem(1, 2).execute().body();
         String code = redeemed.getData().getCode();

@@ -10,12 +10,10 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.solranex.host.Host;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.home.HomeActivity;
 import com.solranex.ui.loading.LoadingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     @Test
     public void pushWithANotificationIsShownAndItsTapStartsTheApp() throws Exception {

@@ -9,12 +9,10 @@ import com.solranex.DirectoryApp;
 import com.solranex.InternetErrorActivity;
 import com.solranex.R;
 import com.solranex.host.Host;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.home.HomeActivity;
 import com.solranex.ui.loading.LoadingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionJobsTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     @Test
     public void offlineDeviceGetsTheErrorScreenWhoseRetryReachesHome() {
@@ -48,7 +36,7 @@ public class ConnectionJobsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Activity error = Host.follow(Host.open(LoadingActivity.class, null));
+        Activity error = Host.launch();
         assertTrue(error instanceof InternetErrorActivity);
         assertEquals(Arrays.asList("No internet connection", "Settings", "Try again"), Host.texts(error));
 
@@ -67,6 +55,6 @@ public class ConnectionJobsTest {
             closedPort = socket.getLocalPort();
         }
         DirectoryApp.getInstance().setBaseUrl("http://127.0.0.1:" + closedPort);
-        assertTrue(Host.follow(Host.open(LoadingActivity.class, null)) instanceof InternetErrorActivity);
+        assertTrue(Host.launch() instanceof InternetErrorActivity);
     }
 }

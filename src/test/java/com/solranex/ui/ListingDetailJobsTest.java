@@ -9,10 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,26 +18,22 @@ import android.widget.ImageView;
 import com.solranex.PictureViewActivity;
 import com.solranex.R;
 import com.solranex.host.Host;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
 import com.solranex.ui.listing.detail.ListingMoreInformation;
-import com.solranex.ui.loading.LoadingActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,59 +46,51 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingDetailJobsTest {
-    private ApiServer server;
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
     private Activity home;
 
     @Before
-    public void startApp() throws Exception {
-        server = Host.startServer();
-        home = Host.follow(Host.open(LoadingActivity.class, null));
+    public void startApp() {
+        home = Host.launch();
         Host.installPhoneApps();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
     public void aListingFromHomeShowsItsDetailAndCallsBrowsesAndShares() {
-        shows(home, "Luigi's Pizzeria");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the location permission request Home asked for is not the listing
-        }
-        click(home, "Luigi's Pizzeria");
+        Host.assertShows(home, "Luigi's Pizzeria");
+        Host.dropStartedScreens(home);
+        Host.tap(home, "Luigi's Pizzeria");
         Activity listing = Host.follow(home);
         assertTrue(listing instanceof ListingDetailActivity);
-        shows(listing, "Luigi's Pizzeria", "2 reviews", "Pizza", "Wood-fired pizza since 1962.",
+        Host.assertShows(listing, "Luigi's Pizzeria", "2 reviews", "Pizza", "Wood-fired pizza since 1962.",
                 "120 Mulberry St, New York, NY 10013", "A tour of the kitchen", "Two pizzas for the price of one");
 
-        click(listing, "Call");
-        assertSent(listing, Intent.ACTION_DIAL, "tel:+1 212 555 0110");
-        click(listing, "Website");
-        assertSent(listing, Intent.ACTION_VIEW, "http://luigis.example");
-        Toolbar toolbar = listing.findViewById(R.id.toolbar);
-        MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_share)).findViewById(R.id.button).performClick();
-        assertEquals("Luigi's Pizzeria\n" + server.getBaseUrl() + "/web/listing/1",
+        Host.tap(listing, "Call");
+        Host.assertSent(listing, Intent.ACTION_DIAL, "tel:+1 212 555 0110");
+        Host.tap(listing, "Website");
+        Host.assertSent(listing, Intent.ACTION_VIEW, "http://luigis.example");
+        Host.toolbarAction(listing, R.id.action_share).performClick();
+        assertEquals("Luigi's Pizzeria\n" + server.get().getBaseUrl() + "/web/listing/1",
                 shadowOf(listing).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void moreInformationShowsTheExtraFieldsAndDownloadsTheAttachment() {
-        Activity listing = link(home, "listing", 1);
-        shows(listing, "More information");
-        click(listing, "More information");
+        Activity listing = Host.openLink(home, "listing", 1);
+        Host.assertShows(listing, "More information");
+        Host.tap(listing, "More information");
         Activity more = Host.follow(listing);
         assertTrue(more instanceof ListingMoreInformation);
-        shows(more, "+1 212 555 0111", "Mon-Sun 11:00-23:00", "Outdoor seating, Delivery", "Menu",
+        Host.assertShows(more, "+1 212 555 0111", "Mon-Sun 11:00-23:00", "Outdoor seating, Delivery", "Menu",
                 "Parking", "Street", "Wi-Fi", "Free");
-        click(more, "+1 212 555 0110");
-        assertSent(more, Intent.ACTION_DIAL, "tel:+1 212 555 0110");
+        Host.tap(more, "+1 212 555 0110");
+        Host.assertSent(more, Intent.ACTION_DIAL, "tel:+1 212 555 0110");
 
-        click(more, "Menu");
+        Host.tap(more, "Menu");
         DownloadManager downloads = (DownloadManager) more.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
-        assertEquals(server.getBaseUrl() + "/static/luigis-menu.txt", request.getUri().toString());
+        assertEquals(server.get().getBaseUrl() + "/static/luigis-menu.txt", request.getUri().toString());
         File file = new File(more.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "luigis-menu.txt");
         assertEquals(Uri.fromFile(file), request.getDestination());
         assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, request.getNotificationVisibility());
@@ -112,8 +98,8 @@ public class ListingDetailJobsTest {
 
     @Test
     public void theGalleryOpensItsPicturesWhichPageAndZoom() {
-        Activity listing = link(home, "listing", 1);
-        shows(listing, "Luigi's Pizzeria");
+        Activity listing = Host.openLink(home, "listing", 1);
+        Host.assertShows(listing, "Luigi's Pizzeria");
         tap(listing.findViewById(R.id.gallery), 0.5f, 0.5f);
         idle(400);
         Activity pictures = Host.follow(listing);
@@ -121,7 +107,7 @@ public class ListingDetailJobsTest {
         ViewPager pager = pictures.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
-        shows(pictures, "The oven", "Garden");
+        Host.assertShows(pictures, "The oven", "Garden");
 
         swipeLeft(pager);
         assertTrue(Host.waitFor(() -> pager.getCurrentItem() == 1));
@@ -135,15 +121,15 @@ public class ListingDetailJobsTest {
 
     @Test
     public void theMapOpensTheMapScreenWithTheListingsMarker() throws Exception {
-        Activity listing = link(home, "listing", 1);
-        shows(listing, "120 Mulberry St, New York, NY 10013");
+        Activity listing = Host.openLink(home, "listing", 1);
+        Host.assertShows(listing, "120 Mulberry St, New York, NY 10013");
         SupportMapFragment preview = (SupportMapFragment) ((AppCompatActivity) listing).getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         tap(preview.getView(), 0.1f, 0.1f);
         Activity map = Host.follow(listing);
         assertTrue(map instanceof MapViewActivity);
         assertEquals("Luigi's Pizzeria", map.getTitle().toString());
-        shows(map, "120 Mulberry St, New York, NY 10013");
+        Host.assertShows(map, "120 Mulberry St, New York, NY 10013");
 
         List<Marker> markers = markers((SupportMapFragment) ((AppCompatActivity) map).getSupportFragmentManager()
                 .findFragmentById(R.id.map));
@@ -154,31 +140,6 @@ public class ListingDetailJobsTest {
     }
 
     // ---- what a person does
-
-    /** Opens a detail link as the app's slider and search do: the package's ".detail" action. */
-    private static Activity link(Activity home, String type, long id) {
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // screens asked for before (the location permission request) are not the link's
-        }
-        home.startActivity(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".detail",
-                Uri.parse("x-detail://" + type + "/" + id)));
-        return Host.follow(home);
-    }
-
-    private static void shows(Activity activity, String... texts) {
-        assertTrue(activity.getClass().getSimpleName() + " shows " + Host.texts(activity),
-                Host.waitFor(() -> Host.texts(activity).containsAll(Arrays.asList(texts))));
-    }
-
-    private static void click(Activity activity, String text) {
-        Host.tap(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void assertSent(Activity from, String action, String data) {
-        Intent sent = shadowOf(from).getNextStartedActivity();
-        assertEquals(action, sent.getAction());
-        assertEquals(data, sent.getDataString());
-    }
 
     private static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();

@@ -2,10 +2,8 @@ package com.solranex.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 import com.solranex.R;
 import com.solranex.host.Host;
 import com.solranex.model.module.Module;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.article.detail.ArticleDetailActivity;
 import com.solranex.ui.blog.detail.BlogDetailActivity;
 import com.solranex.ui.category.CategoryActivity;
@@ -21,23 +18,20 @@ import com.solranex.ui.classified.detail.ClassifiedDetailActivity;
 import com.solranex.ui.deal.detail.DealDetailActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
-import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.ui.search.result.ResultActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The module home screens and the category browser, each opened as the app opens it. Pages hold two
@@ -46,26 +40,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ModuleHomeJobsTest {
-    private ApiServer server;
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     @Before
-    public void startServer() throws IOException {
-        server = Host.startServer();
-        server.setPageSize(2);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void twoItemsAPage() {
+        server.get().setPageSize(2);
     }
 
     /** Opens the app, then the drawer entry; waits until the screen's list holds {@code rows} rows. */
     private static Activity fromDrawer(String entry, int rows) {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
-        for (int i = 0; i < drawer.size(); i++) {
-            if (entry.equals(drawer.getItem(i).getTitle())) drawer.performIdentifierAction(drawer.getItem(i).getItemId(), 0);
-        }
+        Activity home = Host.launch();
+        Host.openDrawerEntry(home, entry);
         Activity screen = Host.follow(home);
         assertTrue(Host.waitFor(() -> list(screen).getAdapter().getItemCount() == rows && list(screen).isShown()));
         return screen;
@@ -86,14 +72,12 @@ public class ModuleHomeJobsTest {
     }
 
     private static void assertDetail(Activity from, Class<?> screen, String extra, String title) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = Host.assertStarted(from, screen);
         assertEquals(title, intent.<Module>getParcelableExtra(extra).getTitle());
     }
 
     private static void assertOpened(Activity from, Class<?> screen, String module, String category) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = Host.assertStarted(from, screen);
         assertEquals(module, intent.getStringExtra("module"));
         assertEquals(category, intent.getStringExtra("category"));
     }
@@ -202,14 +186,13 @@ public class ModuleHomeJobsTest {
         Activity listings = fromDrawer("Listings", 3);
         Host.tap(list(listings), "View all");
         Activity categories = Host.follow(listings);
-        assertTrue(Host.waitFor(() -> Host.texts(categories).containsAll(Arrays.asList("Restaurants", "Shopping", "Services"))));
+        Host.assertShows(categories, "Restaurants", "Shopping", "Services");
         Host.tap(list(categories), "Shopping");
         assertOpened(categories, ResultActivity.class, "listing", "shopping");
 
         Host.tap(list(categories), "Restaurants");
         Activity restaurants = Host.follow(categories);
-        assertTrue(Host.waitFor(() -> Host.texts(restaurants).containsAll(Arrays.asList("Listings", "Restaurants",
-                "View all", "Pizza", "Cafes"))));
+        Host.assertShows(restaurants, "Listings", "Restaurants", "View all", "Pizza", "Cafes");
         Host.tap(list(restaurants), "Pizza");
         assertOpened(restaurants, ResultActivity.class, "listing", "pizza");
         Host.tap(list(restaurants), "View all");

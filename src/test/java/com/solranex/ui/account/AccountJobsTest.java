@@ -3,33 +3,25 @@ package com.solranex.ui.account;
 import android.accounts.AccountManager;
 import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solranex.R;
 import com.solranex.client.ServiceCreatorImpl;
 import com.solranex.host.Host;
 import com.solranex.model.UserProfile;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.account.login.LoginFragment;
 import com.solranex.ui.account.signup.SignUpFragment;
-import com.solranex.ui.loading.LoadingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccountJobsTest.DeviceAccountManager.class)
 public class AccountJobsTest {
-    private ApiServer server;
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     /**
      * A device's AccountManager tells its listeners through their handler, after the caller's turn
@@ -80,26 +73,6 @@ public class AccountJobsTest {
         }
     }
 
-    @Before
-    public void startServer() throws IOException {
-        server = Host.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static Activity openHomeWithDrawer() {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        return home;
-    }
-
-    private static Menu drawerMenu(Activity home) {
-        return ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
-    }
-
     /** The view of the login activity's tab of the given fragment type. */
     private static View tab(Activity login, Class<? extends Fragment> type) {
         for (Fragment fragment : ((AppCompatActivity) login).getSupportFragmentManager().getFragments()) {
@@ -108,43 +81,29 @@ public class AccountJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static void type(View form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    /** Waits for the alert dialog the screen shows and returns its message. */
-    private static AlertDialog alert() {
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static UserProfile current() {
         return UserProfile.getCurrent(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void logInFromTheDrawerKeepsTheProfileAndShowsItInTheDrawer() {
-        Activity home = openHomeWithDrawer();
+        Activity home = Host.launch();
+        Menu drawer = Host.openDrawer(home).getMenu();
         assertTrue(Host.texts(home).contains(home.getString(R.string.hello_visitor)));
-        assertNull(drawerMenu(home).findItem(R.id.action_my_deals));
+        assertNull(drawer.findItem(R.id.action_my_deals));
 
         home.findViewById(R.id.accountInfo).performClick();
         Activity login = Host.follow(home);
         View form = tab(login, LoginFragment.class);
-        type(form, R.id.email, "dana@example.org");
-        type(form, R.id.password, "secret12");
+        Host.type(form, R.id.email, "dana@example.org");
+        Host.type(form, R.id.password, "secret12");
         form.findViewById(R.id.emailSignInButton).performClick();
-        AlertDialog refused = alert();
-        assertEquals("Unauthorized", message(refused));
+        AlertDialog refused = Host.alert();
+        assertEquals("Unauthorized", Host.message(refused));
         assertNull(current());
         refused.dismiss();
 
-        type(form, R.id.password, "secret123");
+        Host.type(form, R.id.password, "secret123");
         form.findViewById(R.id.emailSignInButton).performClick();
         assertTrue(Host.waitFor(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -153,9 +112,8 @@ public class AccountJobsTest {
         assertEquals("Dana Demo", profile.getDisplayName());
         assertEquals("dana@example.org", profile.getEmail());
 
-        assertTrue(Host.waitFor(() -> Host.texts(home).contains("Dana Demo")));
+        Host.assertShows(home, "Dana Demo");
         assertTrue(Host.texts(home).contains("dana@example.org"));
-        Menu drawer = drawerMenu(home);
         for (int entry : new int[]{R.id.action_favorite, R.id.action_my_reviews, R.id.action_my_deals, R.id.action_log_out}) {
             assertTrue(drawer.findItem(entry).isVisible());
         }
@@ -165,17 +123,17 @@ public class AccountJobsTest {
     public void signUpRefusesAnEmailInUseThenCreatesTheAccount() throws IOException {
         Activity login = Host.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         View form = tab(login, SignUpFragment.class);
-        type(form, R.id.firstName, "Sam");
-        type(form, R.id.lastName, "Lee");
-        type(form, R.id.email, "dana@example.org");
-        type(form, R.id.password, "hunter22");
+        Host.type(form, R.id.firstName, "Sam");
+        Host.type(form, R.id.lastName, "Lee");
+        Host.type(form, R.id.email, "dana@example.org");
+        Host.type(form, R.id.password, "hunter22");
         form.findViewById(R.id.signUpButton).performClick();
-        AlertDialog refused = alert();
-        assertEquals(login.getString(R.string.email_in_use), message(refused));
+        AlertDialog refused = Host.alert();
+        assertEquals(login.getString(R.string.email_in_use), Host.message(refused));
         assertNull(current());
         refused.dismiss();
 
-        type(form, R.id.email, "sam@example.org");
+        Host.type(form, R.id.email, "sam@example.org");
         form.findViewById(R.id.signUpButton).performClick();
         assertTrue(Host.waitFor(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -189,39 +147,39 @@ public class AccountJobsTest {
     public void forgotPasswordRefusesAMistypedEmailThenSendsTheReset() {
         Activity login = Host.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         View form = tab(login, LoginFragment.class);
-        type(form, R.id.email, "dana@example");
+        Host.type(form, R.id.email, "dana@example");
         form.findViewById(R.id.buttonForgotPassword).performClick();
         Activity reset = Host.follow(login);
         EditText email = reset.findViewById(R.id.email);
         assertEquals("dana@example", email.getText().toString());
 
-        Host.tap(reset.getWindow().getDecorView(), reset.getString(R.string.forgot_password_submit));
+        Host.tap(reset, reset.getString(R.string.forgot_password_submit));
         assertEquals(reset.getString(R.string.error_invalid_email), email.getError().toString());
         Host.settle(300);
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertEquals("[]", server.outbox());
+        assertEquals("[]", server.get().outbox());
 
         email.setText("dana@example.org");
-        Host.tap(reset.getWindow().getDecorView(), reset.getString(R.string.forgot_password_submit));
-        AlertDialog sent = alert();
-        assertEquals(reset.getString(R.string.email_to_reset_password_sent), message(sent));
-        assertTrue(server.outbox(), server.outbox().contains("\"to\":\"dana@example.org\""));
+        Host.tap(reset, reset.getString(R.string.forgot_password_submit));
+        AlertDialog sent = Host.alert();
+        assertEquals(reset.getString(R.string.email_to_reset_password_sent), Host.message(sent));
+        assertTrue(server.get().outbox(), server.get().outbox().contains("\"to\":\"dana@example.org\""));
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.waitFor(reset::isFinishing));
     }
 
     @Test
     public void signOutFromTheDrawerForgetsTheProfile() throws IOException {
-        UserProfile.setCurrent(RuntimeEnvironment.getApplication(), new ServiceCreatorImpl().getService()
-                .login("dana@example.org", "secret123").execute().body().getData());
-        Activity home = openHomeWithDrawer();
-        assertTrue(Host.waitFor(() -> Host.texts(home).contains("Dana Demo")));
+        Host.signIn();
+        Activity home = Host.launch();
+        Menu drawer = Host.openDrawer(home).getMenu();
+        Host.assertShows(home, "Dana Demo");
 
-        drawerMenu(home).performIdentifierAction(R.id.action_log_out, 0);
+        Host.openDrawerEntry(home, "Log out");
         Activity login = Host.follow(home);
         assertTrue(login instanceof LoginActivity);
         assertNull(current());
-        assertTrue(Host.waitFor(() -> Host.texts(home).contains(home.getString(R.string.hello_visitor))));
-        assertNull(drawerMenu(home).findItem(R.id.action_my_deals));
+        Host.assertShows(home, home.getString(R.string.hello_visitor));
+        assertNull(drawer.findItem(R.id.action_my_deals));
     }
 }

@@ -3,13 +3,8 @@ package com.solranex.ui.customPage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.view.menu.MenuBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -19,11 +14,8 @@ import com.solranex.PictureViewActivity;
 import com.solranex.R;
 import com.solranex.host.Host;
 import com.solranex.model.Picture;
-import com.solranex.stub.api.ApiServer;
-import com.solranex.ui.loading.LoadingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,23 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomPageJobsTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     @Test
     public void customPageFromDrawerShowsEachBlockOfTheServersPage() {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        openDrawerEntry(home, "Our story");
+        Activity home = Host.launch();
+        Host.openDrawerEntry(home, "Our story");
         Activity page = Host.follow(home);
         ViewGroup blocks = page.findViewById(R.id.container);
         assertTrue(Host.waitFor(() -> blocks.getChildCount() == 6));
@@ -74,15 +56,14 @@ public class CustomPageJobsTest {
         ImageView image = blocks.getChildAt(2).findViewById(R.id.imageView);
         assertTrue(Host.waitFor(() -> image.getDrawable() != null));
         blocks.getChildAt(2).performClick();
-        Intent pictures = shadowOf(page).getNextStartedActivity();
-        assertEquals(PictureViewActivity.class.getName(), pictures.getComponent().getClassName());
+        Intent pictures = Host.assertStarted(page, PictureViewActivity.class);
         ArrayList<Picture> shown = pictures.getParcelableArrayListExtra(PictureViewActivity.EXTRA_PICTURES);
-        assertEquals(server.getBaseUrl() + "/static/story-team.png", shown.get(0).getImageUrl());
+        assertEquals(server.get().getBaseUrl() + "/static/story-team.png", shown.get(0).getImageUrl());
     }
 
     @Test
     public void menuEntryOfAPageTheServerNoLongerHasShowsTheError() {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
+        Activity home = Host.launch();
         Intent intent = new Intent(home, CustomPageActivity.class);
         intent.putExtra("title", "Old page");
         intent.putExtra("customPageId", 99L);
@@ -91,20 +72,6 @@ public class CustomPageJobsTest {
         assertTrue(Host.waitFor(error::isShown));
         assertEquals("This page could not be loaded.", error.getText().toString());
         assertEquals(0, ((ViewGroup) page.findViewById(R.id.container)).getChildCount());
-    }
-
-    /** Opens the drawer and taps its entry with this label. */
-    private static void openDrawerEntry(Activity activity, String label) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // screens asked for before (the location permission request) are not the entry's
-        }
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (label.equals(String.valueOf(menu.getItem(i).getTitle()))) {
-                ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
-            }
-        }
     }
 
     private static String text(ViewGroup blocks, int index) {

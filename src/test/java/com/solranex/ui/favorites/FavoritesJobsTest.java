@@ -3,11 +3,8 @@ package com.solranex.ui.favorites;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.solranex.ActionInterceptor;
@@ -21,17 +18,15 @@ import com.solranex.model.module.Classified;
 import com.solranex.model.module.Event;
 import com.solranex.model.module.Listing;
 import com.solranex.model.module.Module;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.account.LoginActivity;
 import com.solranex.ui.article.detail.ArticleDetailActivity;
 import com.solranex.ui.classified.detail.ClassifiedDetailActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
-import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.util.IntentUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,18 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Favorites: the heart of a detail screen, and the favorites screen of the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobsTest {
-    private ApiServer server;
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
     private ApiService api;
 
     @Before
-    public void startServer() throws IOException {
-        server = Host.startServer();
+    public void createClient() {
         api = new ServiceCreatorImpl().getService();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The titles of Dana's favorites on the server. */
@@ -80,26 +70,22 @@ public class FavoritesJobsTest {
     }
 
     private static View heart(Activity detail) {
-        View[] button = new View[1];
-        assertTrue(Host.waitFor(() -> (button[0] = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.action_favorite).getActionView().findViewById(R.id.button)).isShown()));
-        return button[0];
+        assertTrue(Host.waitFor(() -> Host.toolbarAction(detail, R.id.action_favorite).isShown()));
+        return Host.toolbarAction(detail, R.id.action_favorite);
     }
 
     @Test
     public void aVisitorsHeartLogsInAndAddsTheFavoriteAndASecondTapRemovesIt() throws IOException {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        assertTrue(Host.waitFor(() -> Host.texts(home).contains("Jazz in the Park")));
-        Host.tap(home.getWindow().getDecorView(), "Jazz in the Park");
+        Activity home = Host.launch();
+        Host.assertShows(home, "Jazz in the Park");
+        Host.tap(home, "Jazz in the Park");
         Activity detail = Host.follow(home);
         assertTrue(detail instanceof EventDetailActivity);
 
         heart(detail).performClick();
         Activity login = Host.follow(detail);
         assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.email)).setText("dana@example.org");
-        ((EditText) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.emailSignInButton).performClick();
+        Host.logIn(login);
         assertTrue(Host.waitFor(login::isFinishing));
         shadowOf(detail).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
         assertTrue(Host.waitFor(() -> favoritesOnServer().contains("Jazz in the Park")));
@@ -117,7 +103,7 @@ public class FavoritesJobsTest {
 
     @Test
     public void anAddTheServerRefusesLeavesTheHeartOff() throws IOException {
-        UserProfile gone = api.login("dana@example.org", "secret123").execute().body().getData();
+        UserProfile gone = Host.account();
         gone.setId(99);
         UserProfile.setCurrent(RuntimeEnvironment.getApplication(), gone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class);
@@ -133,13 +119,12 @@ public class FavoritesJobsTest {
 
     @Test
     public void theFavoritesScreenListsEachTypeAndOpensItsDetail() throws IOException {
-        UserProfile.setCurrent(RuntimeEnvironment.getApplication(),
-                api.login("dana@example.org", "secret123").execute().body().getData());
+        Host.signIn();
         api.addFavorite(1, "event", 2).execute();
         api.addFavorite(1, "article", 1).execute();
         api.addFavorite(1, "classified", 3).execute();
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        Activity home = Host.launch();
+        Host.openDrawerEntry(home, "Favorites");
         Activity favorites = Host.follow(home);
         RecyclerView list = favorites.findViewById(R.id.favoritesRecyclerView);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4));
@@ -153,8 +138,7 @@ public class FavoritesJobsTest {
             int type = favorites.getResources().getIdentifier(shown[i][1], "string", favorites.getPackageName());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList(shown[i][0], favorites.getString(type))));
             list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            Intent opened = shadowOf(favorites).getNextStartedActivity();
-            assertEquals(opens[i].getName(), opened.getComponent().getClassName());
+            Intent opened = Host.assertStarted(favorites, opens[i]);
             assertEquals(shown[i][0], title(opened.getParcelableExtra(shown[i][1])));
         }
     }

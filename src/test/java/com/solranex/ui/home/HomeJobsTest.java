@@ -17,10 +17,8 @@ import com.solranex.ui.classified.detail.ClassifiedDetailActivity;
 import com.solranex.ui.deal.detail.DealDetailActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
-import com.solranex.ui.loading.LoadingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = Host.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     private static HomeActivity openHome() {
-        HomeActivity home = (HomeActivity) Host.follow(Host.open(LoadingActivity.class, null));
+        HomeActivity home = (HomeActivity) Host.launch();
         assertTrue(Host.waitFor(() -> home.findViewById(R.id.content).isShown()));
         return home;
     }
@@ -70,8 +59,7 @@ public class HomeJobsTest {
                 {R.id.featured_articles, "Coffee culture in Brooklyn", ArticleDetailActivity.class, "article"}};
         for (Object[] card : cards) {
             Host.tap(home.findViewById((Integer) card[0]), (String) card[1]);
-            Intent detail = shadowOf(home).getNextStartedActivity();
-            assertEquals(((Class<?>) card[2]).getName(), detail.getComponent().getClassName());
+            Intent detail = Host.assertStarted(home, (Class<?>) card[2]);
             assertEquals(card[1], detail.<Module>getParcelableExtra((String) card[3]).getTitle());
         }
 
@@ -83,16 +71,14 @@ public class HomeJobsTest {
 
     @Test
     public void serverWithoutModulesShowsTheEmptyHome() throws IOException {
-        server.stop();
         JsonObject seed = new Gson().fromJson(new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"),
                 StandardCharsets.UTF_8), JsonObject.class);
         JsonObject modules = seed.getAsJsonObject("modules");
         for (String module : modules.keySet()) modules.add(module, new JsonArray());
-        server = new ApiServer(0, new ByteArrayInputStream(seed.toString().getBytes(StandardCharsets.UTF_8)));
-        DirectoryApp.getInstance().setBaseUrl(server.getBaseUrl());
+        server.restart(new ByteArrayInputStream(seed.toString().getBytes(StandardCharsets.UTF_8)));
 
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        assertTrue(Host.waitFor(() -> Host.texts(home).contains("There is nothing here yet.")));
+        Activity home = Host.launch();
+        Host.assertShows(home, "There is nothing here yet.");
         assertFalse(home.findViewById(R.id.content).isShown());
     }
 

@@ -3,14 +3,9 @@ package com.solranex.ui.menu;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
-import android.widget.TextView;
 
-import com.solranex.R;
 import com.solranex.host.Host;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.about.AboutActivity;
 import com.solranex.ui.account.LoginActivity;
 import com.solranex.ui.article.home.ArticleHomeActivity;
@@ -22,46 +17,28 @@ import com.solranex.ui.event.home.EventHomeActivity;
 import com.solranex.ui.favorites.FavoritesActivity;
 import com.solranex.ui.home.HomeActivity;
 import com.solranex.ui.listing.home.ListingHomeActivity;
-import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.ui.mydeals.MyDealsActivity;
 import com.solranex.ui.myreviews.MyReviewsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The drawer of the root screens, on a screen tall enough to show all of it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class NavigationMenuJobsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = Host.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static NavigationView openDrawer(Activity screen) {
-        ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        return screen.findViewById(R.id.nav_view);
-    }
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     private static List<String> entries(NavigationView drawer) {
         List<String> titles = new ArrayList<>();
@@ -74,17 +51,16 @@ public class NavigationMenuJobsTest {
     private static void assertOpens(Activity screen, NavigationView drawer, Object[][] entries) {
         for (Object[] entry : entries) {
             Host.tap(drawer, (String) entry[0]);
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+            Intent next = Host.assertStarted(screen, (Class<?>) entry[1]);
             assertEquals(entry[0], next.getStringExtra("title"));
         }
     }
 
     @Test
     public void entriesOfTheConfigurationOpenTheirScreens() {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        NavigationView drawer = openDrawer(home);
-        assertTrue(Host.waitFor(() -> Host.texts(home).containsAll(Arrays.asList("Hello, visitor", "Tap here to sign in"))));
+        Activity home = Host.launch();
+        NavigationView drawer = Host.openDrawer(home);
+        Host.assertShows(home, "Hello, visitor", "Tap here to sign in");
         assertEquals(Arrays.asList("Home", "Listings", "Deals", "Events", "Classifieds", "Articles", "Blog", "Our story", "About"),
                 entries(drawer));
         assertOpens(home, drawer, new Object[][]{{"Home", HomeActivity.class}, {"Listings", ListingHomeActivity.class},
@@ -95,14 +71,12 @@ public class NavigationMenuJobsTest {
 
     @Test
     public void headerSignsInAndTheDrawerThenOffersTheAccount() {
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        NavigationView drawer = openDrawer(home);
+        Activity home = Host.launch();
+        NavigationView drawer = Host.openDrawer(home);
         Host.tap(drawer, "Tap here to sign in");
         Activity login = Host.follow(home);
         assertEquals(LoginActivity.class, login.getClass());
-        ((TextView) login.findViewById(R.id.email)).setText("dana@example.org");
-        ((TextView) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.emailSignInButton).performClick();
+        Host.logIn(login);
         assertTrue(Host.waitFor(login::isFinishing));
 
         assertTrue(Host.waitFor(() -> entries(drawer).containsAll(Arrays.asList("Favorites", "My reviews", "My deals", "Log out"))));
@@ -111,7 +85,7 @@ public class NavigationMenuJobsTest {
 
         Host.tap(drawer, "Listings");
         Activity listings = Host.follow(home);
-        openDrawer(listings);
-        assertTrue(Host.waitFor(() -> Host.texts(listings).containsAll(Arrays.asList("Dana Demo", "dana@example.org"))));
+        Host.openDrawer(listings);
+        Host.assertShows(listings, "Dana Demo", "dana@example.org");
     }
 }

@@ -4,27 +4,22 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.solranex.DirectoryApp;
 import com.solranex.R;
 import com.solranex.client.ApiService;
 import com.solranex.client.ServiceCreatorImpl;
 import com.solranex.host.Host;
-import com.solranex.model.UserProfile;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.account.LoginActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
-import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.ui.myreviews.MyReviewsActivity;
 import com.solranex.ui.review.list.ReviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** A module's reviews, writing one, and the signed-in user's own reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest {
-    private ApiServer server;
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
     private ApiService api;
 
     @Before
-    public void startServer() throws IOException {
-        server = Host.startServer();
+    public void loadConfig() throws IOException {
         api = new ServiceCreatorImpl().getService();
         DirectoryApp.getInstance().setConfig(api.getConfig().execute().body());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The reviews screen of a module, opened with the intent its detail screen builds. */
@@ -66,16 +56,6 @@ public class ReviewJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
         intent.putExtra(ReviewActivity.EXTRA_MODULE, module);
         return Robolectric.buildActivity(ReviewActivity.class, intent).setup();
-    }
-
-    private static AlertDialog alert() {
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static int before(List<String> texts, String first, String second) {
@@ -90,7 +70,7 @@ public class ReviewJobsTest {
         assertTrue(Host.waitFor(() -> detail.findViewById(R.id.rating).isShown()));
         detail.findViewById(R.id.rating).performClick();
         Activity reviews = Host.follow(detail);
-        assertTrue(Host.waitFor(() -> Host.texts(reviews).contains("Great crust")));
+        Host.assertShows(reviews, "Great crust");
         List<String> texts = Host.texts(reviews);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Luigi's Pizzeria", "Pat",
                 "Good but busy", "Long wait on Saturday.", "Chris", "Thin, crisp and smoky.")));
@@ -98,7 +78,7 @@ public class ReviewJobsTest {
 
         // Articles take reviews from signed-in users only: a visitor's tap asks for the login first.
         Activity articleReviews = reviewsOf(api.getArticle(1).execute().body().getData()).get();
-        assertTrue(Host.waitFor(() -> Host.texts(articleReviews).contains("Spot on")));
+        Host.assertShows(articleReviews, "Spot on");
         articleReviews.findViewById(R.id.fab).performClick();
         assertTrue(Host.follow(articleReviews) instanceof LoginActivity);
     }
@@ -107,7 +87,7 @@ public class ReviewJobsTest {
     public void aVisitorsReviewIsCheckedSentAndThenListed() throws IOException {
         ActivityController<ReviewActivity> screen = reviewsOf(api.getListing(2).execute().body().getData());
         Activity reviews = screen.get();
-        assertTrue(Host.waitFor(() -> Host.texts(reviews).contains("Nice flat white")));
+        Host.assertShows(reviews, "Nice flat white");
         reviews.findViewById(R.id.fab).performClick();
         Activity form = Host.follow(reviews);
         assertTrue(form instanceof CreateReviewActivity);
@@ -122,27 +102,27 @@ public class ReviewJobsTest {
         }
         assertNull(ShadowDialog.getLatestDialog());
 
-        ((EditText) form.findViewById(R.id.reviewerName)).setText("Robin");
-        ((EditText) form.findViewById(R.id.reviewerEmail)).setText("robin@example");
-        ((EditText) form.findViewById(R.id.title)).setText("Quiet mornings");
-        ((EditText) form.findViewById(R.id.message)).setText("Good flat white, and a seat by the window.");
+        Host.type(form, R.id.reviewerName, "Robin");
+        Host.type(form, R.id.reviewerEmail, "robin@example");
+        Host.type(form, R.id.title, "Quiet mornings");
+        Host.type(form, R.id.message, "Good flat white, and a seat by the window.");
         ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
         form.findViewById(R.id.buttonSubmit).performClick();
-        AlertDialog refused = alert();
-        assertEquals("Please enter a valid e-mail address.", message(refused));
+        AlertDialog refused = Host.alert();
+        assertEquals("Please enter a valid e-mail address.", Host.message(refused));
         refused.dismiss();
         assertFalse(form.isFinishing());
 
-        ((EditText) form.findViewById(R.id.reviewerEmail)).setText("robin@example.net");
+        Host.type(form, R.id.reviewerEmail, "robin@example.net");
         form.findViewById(R.id.buttonSubmit).performClick();
-        AlertDialog sent = alert();
-        assertEquals("Thank you! Your review is published.", message(sent));
+        AlertDialog sent = Host.alert();
+        assertEquals("Thank you! Your review is published.", Host.message(sent));
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.waitFor(form::isFinishing));
         screen.restart();
         shadowOf(reviews).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
         screen.resume();
-        assertTrue(Host.waitFor(() -> Host.texts(reviews).contains("Quiet mornings")));
+        Host.assertShows(reviews, "Quiet mornings");
         List<String> texts = Host.texts(reviews);
         assertTrue(texts.contains("Robin"));
         assertEquals(-1, before(texts, "Quiet mornings", "Nice flat white"));
@@ -150,19 +130,18 @@ public class ReviewJobsTest {
 
     @Test
     public void myReviewsListsTheUsersReviewsAndOpensTheirModule() throws IOException {
-        UserProfile.setCurrent(RuntimeEnvironment.getApplication(),
-                api.login("dana@example.org", "secret123").execute().body().getData());
-        Activity home = Host.follow(Host.open(LoadingActivity.class, null));
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_my_reviews, 0);
+        Host.signIn();
+        Activity home = Host.launch();
+        Host.openDrawerEntry(home, "My reviews");
         Activity mine = Host.follow(home);
         assertTrue(mine instanceof MyReviewsActivity);
-        assertTrue(Host.waitFor(() -> Host.texts(mine).contains("Fresh oysters")));
+        Host.assertShows(mine, "Fresh oysters");
         assertTrue(Host.texts(mine).containsAll(Arrays.asList("My reviews", "Harbor Seafood Grill",
                 "Pricey, but very fresh.")));
 
-        Host.tap(mine.getWindow().getDecorView(), "Fresh oysters");
+        Host.tap(mine, "Fresh oysters");
         Activity listing = Host.follow(mine);
         assertTrue(listing instanceof ListingDetailActivity);
-        assertTrue(Host.waitFor(() -> Host.texts(listing).contains("Harbor Seafood Grill")));
+        Host.assertShows(listing, "Harbor Seafood Grill");
     }
 }

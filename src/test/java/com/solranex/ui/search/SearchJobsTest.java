@@ -5,24 +5,19 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solranex.R;
 import com.solranex.host.Host;
-import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.category.FeaturedCategoryWidget;
 import com.solranex.ui.deal.detail.DealDetailActivity;
 import com.solranex.ui.home.HomeActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
 import com.solranex.ui.listing.home.ListingHomeActivity;
-import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.ui.search.result.ResultActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,27 +29,17 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Host.ServerRule server = new Host.ServerRule();
 
     @Test
     public void typingGivesSuggestionsOfTheApiVersionAndACategoryOpensItsResults() {
         // Before the configuration is loaded the app speaks API v1: items only, no categories.
         SearchActivity v1 = Host.open(SearchActivity.class, new Intent());
-        type(v1, R.id.keywordView, "pizza");
+        Host.type(v1, R.id.keywordView, "pizza");
         assertSuggestions(v1, "Two pizzas for the price of one", "The best pizza in Manhattan");
         tapSuggestion(v1, "Two pizzas for the price of one");
         Activity detail = Host.follow(v1);
@@ -63,26 +48,26 @@ public class SearchJobsTest {
 
         // The stand-in's configuration says v2: keyword suggestions add the matching categories.
         SearchActivity v2 = searchFromHome();
-        type(v2, R.id.keywordView, "pizza");
+        Host.type(v2, R.id.keywordView, "pizza");
         assertSuggestions(v2, "Pizza", "Two pizzas for the price of one", "The best pizza in Manhattan");
 
         tapSuggestion(v2, "Pizza");
         Activity results = Host.follow(v2);
-        assertEquals(Collections.singletonList("Luigi's Pizzeria"), resultTitles(results));
+        assertEquals(Collections.singletonList("Luigi's Pizzeria"), Host.resultTitles(results));
     }
 
     @Test
     public void aLocationSuggestionNarrowsTheSearchToThatPlace() {
         SearchActivity search = searchFromHome();
-        type(search, R.id.keywordView, "coffee");
+        Host.type(search, R.id.keywordView, "coffee");
         search.findViewById(R.id.locationView).requestFocus();
-        type(search, R.id.locationView, "brook");
+        Host.type(search, R.id.locationView, "brook");
         assertSuggestions(search, "Brooklyn, New York");
 
         tapSuggestion(search, "Brooklyn, New York");
         Activity results = Host.follow(search);
         // The article about Brooklyn coffee has no place, so only the Brooklyn items stay.
-        assertEquals(Arrays.asList("Bean There Cafe", "Free coffee with any pastry"), resultTitles(results));
+        assertEquals(Arrays.asList("Bean There Cafe", "Free coffee with any pastry"), Host.resultTitles(results));
         assertTrue(Host.texts(results).contains("Brooklyn, New York"));
     }
 
@@ -90,60 +75,60 @@ public class SearchJobsTest {
     public void aSearchOpensItsResultsAndIsOfferedAgain() {
         home = openHome();
         List<String> pizza = Arrays.asList("Luigi's Pizzeria", "Two pizzas for the price of one", "The best pizza in Manhattan");
-        assertEquals(pizza, resultTitles(search(home, "Pizza")));
+        assertEquals(pizza, Host.resultTitles(Host.search(home, "Pizza")));
 
         // The next visit offers the kept keyword (stored in lower case); tapping it searches again.
         SearchActivity again = searchFromHome();
         assertSuggestions(again, "pizza");
         tapSuggestion(again, "pizza");
-        assertEquals(pizza, resultTitles(Host.follow(again)));
+        assertEquals(pizza, Host.resultTitles(Host.follow(again)));
     }
 
     @Test
     public void aSearchWithoutResultsShowsTheEmptyView() {
-        Activity results = search(openHome(), "submarine");
+        Activity results = Host.search(openHome(), "submarine");
         String empty = results.getString(R.string.empty_search_message);
-        assertTrue(Host.waitFor(() -> Host.texts(results).contains(empty)));
+        Host.assertShows(results, empty);
         assertEquals(View.GONE, results.findViewById(R.id.recyclerView).getVisibility());
     }
 
     @Test
     public void theListLoadsTheNextPageOnScrollingAndAnItemOpensItsDetail() {
         // An empty keyword finds all 22 items of the stand-in, 10 a page.
-        ResultActivity results = search(openHome(), "");
-        assertEquals(10, resultTitles(results).size());
+        ResultActivity results = Host.search(openHome(), "");
+        assertEquals(10, Host.resultTitles(results).size());
         RecyclerView list = results.findViewById(R.id.recyclerView);
         for (int loaded : new int[]{20, 22}) {
             list.scrollBy(0, 100000);
             assertTrue(Host.waitFor(() -> results.getDataSet().size() == loaded));
             Host.settle(200);
         }
-        assertEquals("Welcome to Sample Guide", resultTitles(results).get(19));
+        assertEquals("Welcome to Sample Guide", Host.resultTitles(results).get(19));
 
         list.scrollToPosition(0);
         Host.settle(200);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Host.follow(results);
         assertTrue(detail instanceof ListingDetailActivity);
-        assertTrue(Host.waitFor(() -> Host.texts(detail).contains("Luigi's Pizzeria")));
+        Host.assertShows(detail, "Luigi's Pizzeria");
     }
 
     @Test
     public void theMapShowsAMarkerPerPlacedResultAndTheListComesBack() {
-        ResultActivity results = search(openHome(), "coffee");
+        ResultActivity results = Host.search(openHome(), "coffee");
         List<String> all = Arrays.asList("Bean There Cafe", "Free coffee with any pastry", "Coffee culture in Brooklyn");
-        assertEquals(all, resultTitles(results));
+        assertEquals(all, Host.resultTitles(results));
 
         // The article has no place, so the map has markers (and their cards) for the other two.
         results.findViewById(R.id.viewAsMap).performClick();
         assertTrue(Host.waitFor(() -> results.findViewById(R.id.map) != null
                 && ((RecyclerView) results.findViewById(R.id.recyclerView)).getAdapter() != null));
-        assertEquals(Arrays.asList("Bean There Cafe", "Free coffee with any pastry"), resultTitles(results));
+        assertEquals(Arrays.asList("Bean There Cafe", "Free coffee with any pastry"), Host.resultTitles(results));
         assertEquals(View.VISIBLE, results.findViewById(R.id.searchInThisArea).getVisibility());
 
         results.findViewById(R.id.viewAsList).performClick();
         assertTrue(Host.waitFor(() -> results.findViewById(R.id.map) == null));
-        assertEquals(all, resultTitles(results));
+        assertEquals(all, Host.resultTitles(results));
     }
 
     @Test
@@ -152,42 +137,24 @@ public class SearchJobsTest {
         Activity home = openHome();
         Activity listings = Host.open(ListingHomeActivity.class,
                 new Intent(home, ListingHomeActivity.class).putExtra("title", "Listings"));
-        assertTrue(Host.waitFor(() -> Host.texts(listings).containsAll(Arrays.asList("Restaurants", "Shopping"))));
-        View strip = find(listings.getWindow().getDecorView(), FeaturedCategoryWidget.class);
+        Host.assertShows(listings, "Restaurants", "Shopping");
+        View strip = Host.views(listings.getWindow().getDecorView(), FeaturedCategoryWidget.class).get(0);
         RecyclerView categories = (RecyclerView) ((ViewGroup) strip).getChildAt(0);
         categories.getChildAt(0).performClick();
         // Restaurants include its Pizza and Cafes subcategories.
         assertEquals(Arrays.asList("Luigi's Pizzeria", "Bean There Cafe", "Harbor Seafood Grill"),
-                resultTitles(Host.follow(listings)));
+                Host.resultTitles(Host.follow(listings)));
     }
 
     private HomeActivity home;
 
     private SearchActivity searchFromHome() {
         if (home == null) home = openHome();
-        return searchFrom(home);
+        return Host.openSearch(home);
     }
 
-    static HomeActivity openHome() {
-        return (HomeActivity) Host.follow(Host.open(LoadingActivity.class, null));
-    }
-
-    /** The search screen as a person opens it: from the home screen's search action. */
-    static SearchActivity searchFrom(HomeActivity home) {
-        shadowOf(home).clickMenuItem(R.id.action_search);
-        return (SearchActivity) Host.follow(home);
-    }
-
-    /** Searches the keyword from the home screen and returns the result screen. */
-    static ResultActivity search(HomeActivity home, String keyword) {
-        SearchActivity search = searchFrom(home);
-        type(search, R.id.keywordView, keyword);
-        ((EditText) search.findViewById(R.id.keywordView)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return (ResultActivity) Host.follow(search);
-    }
-
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
+    private static HomeActivity openHome() {
+        return (HomeActivity) Host.launch();
     }
 
     private static List<String> suggestions(SearchActivity screen) {
@@ -216,32 +183,5 @@ public class SearchJobsTest {
             }
         }
         throw new AssertionError("no suggestion " + title + " in " + suggestions(screen));
-    }
-
-    /** The titles of all loaded results, each bound by the result list's own adapter. */
-    static List<String> resultTitles(Activity results) {
-        Host.waitFor(() -> !((ResultActivity) results).getDataSet().isEmpty()
-                && results.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
-        RecyclerView list = results.findViewById(R.id.recyclerView);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView title = holder.itemView.findViewById(R.id.title);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
