@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android device that hosts the app: Robolectric runs the app's activities, and
- * this class does what the system would do for a person using it. It starts the local API stand-in
+ * The tests' and the start command's harness for the Android device that hosts the app: Robolectric
+ * runs the app's activities, and this class does what the system would do for a person using it. It starts the local API stand-in
  * (stubs/api-server) on 127.0.0.1 and points the app at it through DirectoryApp.setBaseUrl, opens
  * activities with the intents the app fires, lets the main looper run while replies come in from
  * the network, reads or photographs what a screen shows, and does what a person does on it (taps,
