@@ -397,6 +397,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding i
         int timeRowVisibility = 0;
         boolean latAndLngZero = false;
         int contactNameVisibility = 0;
+        int locationNameVisibility = 0;
         boolean geoNull = false;
         ArrayList<Picture> eventGallery = null;
         String eventVideoSnippet = null;
@@ -469,6 +470,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding i
             endDateNotNull = eventEndDate != null;
             boolean endDateNull = eventEndDate == null;
             boolean summaryEmpty = TextUtils.isEmpty(eventSummary);
+            boolean locationNameEmpty = TextUtils.isEmpty(eventLocationName);
             boolean recurrentEmpty = TextUtils.isEmpty(eventRecurrent);
             startTimeNull = eventStartTime == null;
             geoNull = eventGeo == null;
@@ -608,6 +610,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding i
                 }
             }
             contactNameVisibility = (contactNameEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+            locationNameVisibility = (locationNameEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             descriptionVisibility = (descriptionEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             endTimeVisibility = (endTimeNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             emailVisibility = (emailEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
@@ -771,7 +774,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding i
             this.phoneRow.setVisibility(phoneVisibility);
             TextViewBindingAdapter.setText(this.contactName, contactLabel);
             TextViewBindingAdapter.setText(this.locationName, eventLocationName);
-            this.locationName.setVisibility(contactNameVisibility);
+            this.locationName.setVisibility(locationNameVisibility);
             this.urlRow.setVisibility(urlVisibility);
             TextViewBindingAdapter.setText(this.url, eventUrl);
             TextViewBindingAdapter.setText(this.email, eventEmail);

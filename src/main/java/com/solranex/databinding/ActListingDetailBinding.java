@@ -470,8 +470,7 @@ public class ActListingDetailBinding extends android.databinding.ViewDataBinding
             float ratingValue = listingRating != null ? listingRating : 0f;
 
             boolean badgesNullOrEmpty = badgesNull ? true : listingBadges.isEmpty();
-            // badges are hidden in both cases
-            int badgesVisibility = badgesNullOrEmpty ? View.GONE : View.GONE;
+            int badgesVisibility = badgesNullOrEmpty ? View.GONE : View.VISIBLE;
 
             boolean googleplusUrlValid = false;
             boolean facebookUrlValid = false;

@@ -2,18 +2,21 @@ package com.solranex.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solranex.R;
 import com.solranex.host.Host;
+import com.solranex.model.module.Article;
 import com.solranex.ui.article.detail.ArticleDetailActivity;
 import com.solranex.ui.blog.detail.BlogDetailActivity;
 import com.solranex.ui.classified.detail.ClassifiedDetailActivity;
 import com.solranex.ui.deal.detail.DealDetailActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.mydeals.MyDealsActivity;
+import com.solranex.ui.review.list.ReviewActivity;
 import com.solranex.ui.sendEmail.SendEmailActivity;
 
 import org.junit.Before;
@@ -64,6 +67,9 @@ public class DetailJobsTest {
         assertTrue(text instanceof HtmlTextActivity);
         assertEquals("Jazz in the Park", text.getTitle().toString());
         assertTrue(Host.html(text).contains("<p>Three bands on the lawn. Bring a blanket.</p>"));
+
+        // An event without a contact name still shows its place.
+        Host.assertShows(Host.openLink(home, "event", 2), "Brooklyn Food Festival", "Prospect Park");
     }
 
     @Test
@@ -92,6 +98,20 @@ public class DetailJobsTest {
         Host.toolbarAction(article, R.id.action_share).performClick();
         assertEquals("The best pizza in Manhattan\n" + server.get().getBaseUrl() + "/web/article/1",
                 shadowOf(article).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+
+        // Without a gallery the app bar stays collapsed: the header still shows below it, and its
+        // rating row opens the article's reviews.
+        Activity plain = Host.openLink(home, "article", 2);
+        Host.assertShows(plain, "A weekend in San Francisco", "Hills, books and sourdough.", "Tom Lee");
+        View rating = plain.findViewById(R.id.rating);
+        int[] row = new int[2];
+        int[] bar = new int[2];
+        rating.getLocationInWindow(row);
+        plain.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        assertTrue(rating.isShown() && rating.getGlobalVisibleRect(new Rect()) && row[1] >= bar[1] + plain.findViewById(R.id.toolbar).getHeight());
+        rating.performClick();
+        Intent reviews = Host.assertStarted(plain, ReviewActivity.class);
+        assertEquals(2, ((Article) reviews.getParcelableExtra("module")).getId());
     }
 
     @Test
@@ -99,7 +119,7 @@ public class DetailJobsTest {
         Activity blog = Host.openLink(home, "blog", 3);
         assertTrue(blog instanceof BlogDetailActivity);
         Host.assertShows(blog, "New: events near you");
-        assertTrue(Host.html(blog).contains("<body><p>Find events by date and place.</p></body>"));
+        assertTrue(Host.html(blog).contains("<body>Find events by date and place.</body>"));
     }
 
     @Test

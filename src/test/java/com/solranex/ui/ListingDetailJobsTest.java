@@ -64,7 +64,7 @@ public class ListingDetailJobsTest {
         Activity listing = Host.follow(home);
         assertTrue(listing instanceof ListingDetailActivity);
         Host.assertShows(listing, "Luigi's Pizzeria", "2 reviews", "Pizza", "Wood-fired pizza since 1962.",
-                "120 Mulberry St, New York, NY 10013", "A tour of the kitchen", "Two pizzas for the price of one");
+                "120 Mulberry St, New York, NY 10013", "A tour of the kitchen", "Two pizzas for the price of one", "Top rated");
 
         Host.tap(listing, "Call");
         Host.assertSent(listing, Intent.ACTION_DIAL, "tel:+1 212 555 0110");

@@ -141,12 +141,16 @@ public class ModuleHomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "+h200dp")
     public void classifiedHome() {
-        Activity screen = fromDrawer("Classifieds", 3);
-        assertTrue(Host.texts(screen).containsAll(Arrays.asList("For sale", "Vintage oak table", "Barista wanted")));
+        // One classified a page on a short screen, so that the list loads page 2 and then page 3.
+        server.get().setPageSize(1);
+        Activity screen = fromDrawer("Classifieds", 2);
+        assertTrue(Host.texts(screen).containsAll(Arrays.asList("For sale", "Vintage oak table")));
         Host.tap(list(screen), "View all");
         assertOpened(screen, CategoryActivity.class, "classified", null);
 
+        scrollForNextPage(screen, 3, "Barista wanted");
         scrollForNextPage(screen, 4, "Mountain bike, 21 gears");
         Host.tap(list(screen), "Mountain bike, 21 gears");
         assertDetail(screen, ClassifiedDetailActivity.class, "classified", "Mountain bike, 21 gears");

@@ -350,7 +350,7 @@ final class Directory {
     JsonObject createAccount(String first, String last, String email, String password) {
         if (blank(first) || blank(last)) throw new Failure(400, "Please enter your first and last name.");
         if (!isEmail(email)) throw new Failure(400, "Please enter a valid e-mail address.");
-        if (password == null || password.length() < 6) throw new Failure(400, "The password needs 6 characters or more.");
+        if (password == null || password.length() < 5) throw new Failure(400, "The password needs 5 characters or more.");
         if (accountByEmail(email) != null) throw new Failure(409, "This e-mail address is already in use.");
         JsonObject account = obj("id", nextId++, "firstname", first.trim(), "lastname", last.trim(), "email", email.trim(),
                 "password_hash", hash(password));

@@ -126,7 +126,7 @@ public class AccountJobsTest {
         Host.type(form, R.id.firstName, "Sam");
         Host.type(form, R.id.lastName, "Lee");
         Host.type(form, R.id.email, "dana@example.org");
-        Host.type(form, R.id.password, "hunter22");
+        Host.type(form, R.id.password, "hunt5");
         form.findViewById(R.id.signUpButton).performClick();
         AlertDialog refused = Host.alert();
         assertEquals(login.getString(R.string.email_in_use), Host.message(refused));
@@ -139,7 +139,7 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("Sam Lee", current().getDisplayName());
         assertEquals("sam@example.org", current().getEmail());
-        assertEquals(current().getId(), new ServiceCreatorImpl().getService().login("sam@example.org", "hunter22")
+        assertEquals(current().getId(), new ServiceCreatorImpl().getService().login("sam@example.org", "hunt5")
                 .execute().body().getData().getId());
     }
 

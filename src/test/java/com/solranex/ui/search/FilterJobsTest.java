@@ -31,13 +31,21 @@ public class FilterJobsTest {
     @Rule
     public final Host.ServerRule server = new Host.ServerRule();
     private ResultActivity results;
+    private List<String> unfiltered;
 
     @Test
-    public void aSortOptionOrdersTheResults() {
-        FilterActivity filter = filterOf("coffee");
+    public void aSortOptionChosenAfterScrollingOrdersTheResultsFromTheFirst() {
+        // All 22 items, 10 a page: the second page is loaded before the sort is chosen.
+        results = Host.search(Host.launch(), "");
+        Host.resultTitles(results);
+        ((RecyclerView) results.findViewById(R.id.recyclerView)).scrollBy(0, 100000);
+        assertTrue(Host.waitFor(() -> results.getDataSet().size() == 20));
+        FilterActivity filter = openFilter();
+        Host.assertShows(filter, "Filters");
         childOf(filter.findViewById(R.id.sortRecyclerView), "Name").performClick();
-        assertEquals(Arrays.asList("Bean There Cafe", "Coffee culture in Brooklyn", "Free coffee with any pastry"),
-                apply(filter));
+        List<String> sorted = apply(filter);
+        assertEquals(10, sorted.size());
+        assertEquals(Arrays.asList("20% off all used books", "A weekend in San Francisco", "Barista wanted"), sorted.subList(0, 3));
     }
 
     @Test
@@ -105,6 +113,12 @@ public class FilterJobsTest {
         // The deals run until after the range starts; of the events only two overlap it.
         assertEquals(Arrays.asList("Two pizzas for the price of one", "Free coffee with any pastry",
                 "20% off all used books", "Friday Night Concerts", "Brooklyn Food Festival"), apply(filter));
+
+        // The first option, any time, takes the date filter off again.
+        filter = openFilter();
+        RadioGroup again = filter.findViewById(R.id.datesView);
+        again.getChildAt(0).performClick();
+        assertEquals(unfiltered, apply(filter));
     }
 
     private static Calendar day(int fromToday) {
@@ -116,6 +130,12 @@ public class FilterJobsTest {
     /** Searches the keyword from the home screen and opens the filter of its results. */
     private FilterActivity filterOf(String keyword) {
         results = Host.search(Host.launch(), keyword);
+        unfiltered = Host.resultTitles(results);
+        return openFilter();
+    }
+
+    /** Opens the filter of the results shown. */
+    private FilterActivity openFilter() {
         Host.resultTitles(results);
         results.findViewById(R.id.filter).performClick();
         FilterActivity filter = (FilterActivity) Host.follow(results);

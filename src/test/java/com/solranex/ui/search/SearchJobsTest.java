@@ -104,6 +104,7 @@ public class SearchJobsTest {
             Host.settle(200);
         }
         assertEquals("Welcome to Sample Guide", Host.resultTitles(results).get(19));
+        Host.assertShows(results, "Our app is live.");
 
         list.scrollToPosition(0);
         Host.settle(200);

@@ -100,7 +100,7 @@ public class ClassifiedHomeActivity extends BaseRootActivity implements Classifi
 
     /**
      * The flag blocks repeat page requests while the list keeps reaching its end.
-     * setContentsVisible clears it when a first page with classifieds is shown.
+     * setContentsVisible clears it for a first page, addClassifieds for each later one.
      */
     @Override
     public void onEndOfList() {
@@ -128,6 +128,7 @@ public class ClassifiedHomeActivity extends BaseRootActivity implements Classifi
 
     @Override
     public void addClassifieds(@NonNull List<Classified> classifiedResult) {
+        endlessScrollListener.setLoadingData(false);
         mAdapter.addClassifieds(classifiedResult);
     }
 

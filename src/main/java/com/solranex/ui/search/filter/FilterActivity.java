@@ -638,6 +638,8 @@ public class FilterActivity extends AppCompatActivity
                             }
                         }
                         data.putExtra(dateParam.getParam(), dateValue);
+                    } else {
+                        data.removeExtra(dateParam.getParam());
                     }
                 }
             }

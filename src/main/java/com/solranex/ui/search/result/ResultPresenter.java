@@ -105,8 +105,9 @@ class ResultPresenter implements ResultContract.UserActionListener {
     @Override
     public void onClickFilterButton(@NonNull View view) {
         // Cloned so the extras added for the next screen never leak into the stored search
-        // arguments.
+        // arguments. The page is left out, so the new filters start from the first result.
         Bundle args = (Bundle) mSearchArgs.clone();
+        args.remove("page");
         if (mLastSearchResult != null) {
             args.putSerializable("filtering", mLastSearchResult.getFiltering());
             args.putSerializable("sorting", mLastSearchResult.getSorting());
