@@ -104,11 +104,12 @@ public class DetailJobsTest {
         Activity plain = Host.openLink(home, "article", 2);
         Host.assertShows(plain, "A weekend in San Francisco", "Hills, books and sourdough.", "Tom Lee");
         View rating = plain.findViewById(R.id.rating);
+        View toolbar = plain.findViewById(R.id.toolbar);
         int[] row = new int[2];
         int[] bar = new int[2];
         rating.getLocationInWindow(row);
-        plain.findViewById(R.id.toolbar).getLocationInWindow(bar);
-        assertTrue(rating.isShown() && rating.getGlobalVisibleRect(new Rect()) && row[1] >= bar[1] + plain.findViewById(R.id.toolbar).getHeight());
+        toolbar.getLocationInWindow(bar);
+        assertTrue(rating.isShown() && rating.getGlobalVisibleRect(new Rect()) && row[1] >= bar[1] + toolbar.getHeight());
         rating.performClick();
         Intent reviews = Host.assertStarted(plain, ReviewActivity.class);
         assertEquals(2, ((Article) reviews.getParcelableExtra("module")).getId());

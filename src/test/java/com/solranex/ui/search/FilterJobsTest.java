@@ -134,9 +134,8 @@ public class FilterJobsTest {
         return openFilter();
     }
 
-    /** Opens the filter of the results shown. */
+    /** Opens the filter of the results shown, once they have loaded. */
     private FilterActivity openFilter() {
-        Host.resultTitles(results);
         results.findViewById(R.id.filter).performClick();
         FilterActivity filter = (FilterActivity) Host.follow(results);
         Host.settle(100);
