@@ -373,11 +373,10 @@ public final class Bindings {
      */
     @BindingAdapter(value = "ratingVisibility")
     public static void ratingVisibility(View view, Module module) {
-        // Assumes the config and its content are present. A missing reviews section hides the
-        // view.
+        // A missing config, content or reviews section hides the view.
         Config config = DirectoryApp.getInstance().getConfig();
-        Content content = config.getContent();
-        ConfReview confReview = content.getReviews();
+        Content content = config != null ? config.getContent() : null;
+        ConfReview confReview = content != null ? content.getReviews() : null;
 
         if (confReview == null) {
             view.setVisibility(View.GONE);
@@ -400,6 +399,9 @@ public final class Bindings {
 
     @BindingAdapter(value = "displayDate")
     public static void displayDate(TextView view, Date date) {
+        if (date == null) {
+            return;
+        }
         String format = "MMM dd, yyyy";
         StringBuilder sb = new StringBuilder(android.text.format.DateFormat.format(format, date));
         // The first letter is upper-cased because the month abbreviation can start in lower case
