@@ -20,9 +20,10 @@ public class BlogDealHomeBinding extends android.databinding.ViewDataBinding {
         // error_view and empty_modules at slots 2 and 3.
         sIncludes.setIncludes(0, new String[]{"brand_image_view"}, new int[]{4}, new int[]{R.layout.brand_image_view});
         sIncludes.setIncludes(1, new String[]{"error_view", "empty_modules"}, new int[]{2, 3}, new int[]{R.layout.error_view, R.layout.empty_modules});
-        // These views have ids but no expressions. mapBindings puts them at slots 5 and 6.
+        // These views have ids but no expressions. mapBindings puts them at slots 5, 6 and 7.
         sViewsWithIds.put(R.id.swipeRefresh, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
     }
 
     // views
@@ -39,8 +40,8 @@ public class BlogDealHomeBinding extends android.databinding.ViewDataBinding {
     public BlogDealHomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the number of observed local fields, matching cases 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3);
-        // 7 slots, 0 through 6, cover both roots, the three includes and the two id views.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        // 8 slots, 0 through 7, cover both roots, the three includes and the three id views.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.brandLayout = (com.solranex.databinding.BrandImageViewBinding) bindings[4];
         setContainedBinding(this.brandLayout);
         this.emptyViewLayout = (com.solranex.databinding.EmptyModulesBinding) bindings[3];
@@ -53,8 +54,8 @@ public class BlogDealHomeBinding extends android.databinding.ViewDataBinding {
         this.mboundView1.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[6];
         this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[5];
-        // toolbar reads slot 0, so it is the same object as mboundView0, the root RelativeLayout.
-        this.toolbar = (View) bindings[0];
+        // toolbar reads slot 7, the view with the toolbar id.
+        this.toolbar = (View) bindings[7];
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
