@@ -136,7 +136,7 @@ public class FeaturedArticleItemViewBinding extends ViewDataBinding {
 
 
                 // read DateFormat.getMediumDateFormat(getRoot().getContext()).format(article.publicationDate)
-                DateFormatgetMediumDateFormatArticlePublicationDate = android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
+                DateFormatgetMediumDateFormatArticlePublicationDate = articlePublicationDate != null ? android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate) : null;
                 // read URLUtil.isValidUrl(article.imageUrl)
                 UrisValidUrlArticleImageUrl = URLUtil.isValidUrl(articleImageUrl);
                 // read TextUtils.isEmpty(article.author)
