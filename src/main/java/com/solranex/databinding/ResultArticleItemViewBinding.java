@@ -61,7 +61,7 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
                 articleAuthor = article.getAuthor();
             }
             // read android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext())
-            publishDateAndroidStringDateTimeAricl = android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
+            publishDateAndroidStringDateTimeAricl = articlePublicationDate == null ? null : android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
             // read URLUtil.isValidUrl(articleImageUrl)
             boolean articleImageUrlUrlIsValidUrl = android.webkit.URLUtil.isValidUrl(articleImageUrl);
             // read TextUtils.isEmpty(articleAuthor)
