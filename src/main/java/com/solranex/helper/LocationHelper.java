@@ -29,10 +29,10 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
 
     private static final int REQUEST_LOCATION_PERMISSION = 101;
     /**
-     * Static and shared by all helpers. Each constructor replaces it, so onStart and onStop on any
-     * helper act on the most recently built client.
+     * Owned by this helper and built in its constructor, so onStart and onStop act on this
+     * helper's own client.
      */
-    private static GoogleApiClient mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
     private static final int REQUEST_RESOLVE_ERROR = 500;
     private final Activity mActivity;
     private final Callback mCallback;
