@@ -98,6 +98,7 @@ public class DirectoryProvider extends ContentProvider {
                 // Throws SQLException on failure, for example when TEXT_1 is missing and violates
                 // NOT NULL. Returns the base URI, not a per-row URI.
                 db.insertOrThrow(DirectoryDatabase.Tables.SEARCH_SUGGEST, null, values);
+                notifyChange(uri);
                 return DirectoryContract.SearchSuggest.CONTENT_URI;
             }
             default:
