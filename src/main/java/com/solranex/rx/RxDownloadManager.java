@@ -15,9 +15,11 @@ import io.reactivex.Observable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Publishes the status of a download
@@ -31,7 +33,7 @@ public class RxDownloadManager {
     public static final int FLAG_RUNNING = 0x200;
 
     /** @see DownloadManager#STATUS_PAUSED */
-    public static final int FLAG_PAUSED  = 0x300;
+    public static final int FLAG_PAUSED  = 0x400;
 
     /**
      * Source-retained, so it only drives lint checks on int arguments and leaves no trace at
@@ -56,11 +58,21 @@ public class RxDownloadManager {
 
         @Override
         public void subscribe(Subscriber<? super Status> s) {
+            final AtomicBoolean cancelled = new AtomicBoolean();
+            s.onSubscribe(new Subscription() {
+                @Override
+                public void request(long n) {}
+
+                @Override
+                public void cancel() {
+                    cancelled.set(true);
+                }
+            });
             // A URI with no pending, paused or running download at subscription time completes at
             // once with no Status, even if it already finished.
             if (hasDownloadPendingPausedOrRunningForUri(mUri)) {
                 boolean isDownloading = true;
-                while(isDownloading) {
+                while(isDownloading && !cancelled.get()) {
                     try {
                         // Success and a vanished row both end the stream with onComplete; only a
                         // failed download reaches onError.
@@ -99,13 +111,14 @@ public class RxDownloadManager {
         Status(int flag, long bytesDownloadedSoFar, long totalSizeBytes) {
             this.flag = flag;
             // Rounds up, so 250 of 1000 bytes gives 25 and a single byte of 1000 already gives 1.
-            this.progress = (int) Math.ceil(((double) bytesDownloadedSoFar / totalSizeBytes) * 100d);
+            this.progress = totalSizeBytes > 0
+                    ? (int) Math.ceil(((double) bytesDownloadedSoFar / totalSizeBytes) * 100d) : 0;
         }
     }
 
     private RxDownloadManager(@NonNull final Context context) {
         mManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        mContextRef = new WeakReference<>(context);
+        mContextRef = new WeakReference<>(context.getApplicationContext());
     }
 
     /**
