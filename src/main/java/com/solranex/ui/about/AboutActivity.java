@@ -94,9 +94,9 @@ public class AboutActivity extends AppCompatActivity implements AboutContract.Vi
     private void setupMap()
     {
         About about = binding.getAbout();
-        // Whichever of setAbout or onMapReady comes second adds the marker; the first call finds
-        // the map or location missing and does nothing.
-        if (about.getGeo() != null && mGoogleMap != null) {
+        // Whichever of setAbout or onMapReady comes second sets up the map; the first call finds
+        // the map missing and does nothing. With the map ready, a missing location hides it.
+        if (mGoogleMap != null) {
             Geo geo = about.getGeo();
             if (geo != null) {
                 LatLng latLng = geo.getLatLng();
