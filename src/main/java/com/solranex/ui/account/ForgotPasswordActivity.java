@@ -39,6 +39,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Callbac
     @SuppressWarnings("NullableProblems")
     private ActForgotPasswordBinding binding;
     private ProgressDialog mProgress;
+    private Call<Result<Map<String, String>>> mCall;
     private final ApiService mApi = (new ServiceCreatorImpl()).getService();
 
     @Override
@@ -67,6 +68,15 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Callbac
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
     }
 
     public void onClickCancel(View v)
@@ -103,8 +113,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Callbac
             // again while the request is in flight. It is always created before enqueue, so it is
             // non-null in both callbacks.
             mProgress = ProgressDialog.show(this, null, getString(R.string.submitting), true, false);
-            Call<Result<Map<String, String>>> call = mApi.forgotPassword(email);
-            call.enqueue(this);
+            mCall = mApi.forgotPassword(email);
+            mCall.enqueue(this);
         }
     }
 
@@ -137,6 +147,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Callbac
     @Override
     public void onFailure(Call<Result<Map<String, String>>> call, Throwable t)
     {
+        if (call.isCanceled()) {
+            return;
+        }
         // Network failures show the same generic message as a non-success HTTP response.
         mProgress.dismiss();
         showGenericErrorDialog();
