@@ -71,6 +71,8 @@ class LoginPresenter implements LoginContract.UserActionListener, LoginContract.
                         final Result<UserProfile> result = response.body();
                         if (result != null && result.getData() != null) {
                             mView.setUserProfile(result.getData());
+                        } else {
+                            mView.showError(null);
                         }
                     } else {
                         mView.showError(response.message());
