@@ -111,8 +111,7 @@ public class ArticleDetailActivity extends AppCompatActivity
         // article id from the article extra, the id extra or the last segment of the intent data
         final Article article = getIntent().getParcelableExtra(ArticleDetailActivity.EXTRA_ARTICLE);
         // Order of precedence: the parcelable article, then the id extra, then the last path
-        // segment of the data URI. That segment must be numeric, because Long.parseLong throws
-        // NumberFormatException otherwise.
+        // segment of the data URI. A segment that is not numeric leaves the id at 0.
         if (article != null) {
             mArticleId = article.getId();
         } else if (getIntent().hasExtra(ArticleDetailActivity.EXTRA_ID)) {
@@ -122,7 +121,11 @@ public class ArticleDetailActivity extends AppCompatActivity
             if(data != null) {
                 final String articleId = data.getLastPathSegment();
                 if(!TextUtils.isEmpty(articleId)) {
-                    mArticleId = Long.parseLong(articleId);
+                    try {
+                        mArticleId = Long.parseLong(articleId);
+                    } catch (NumberFormatException e) {
+                        mArticleId = 0;
+                    }
                 }
             }
         }
