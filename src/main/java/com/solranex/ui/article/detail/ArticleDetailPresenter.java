@@ -33,7 +33,8 @@ public class ArticleDetailPresenter implements ArticleDetailContract.UserActionL
     @Override
     public void loadArticle(final long id) {
         mView.showIntermittentProgress(true);
-        // The TestUtil counter is raised before the request is queued and lowered in onResponse.
+        // The TestUtil counter is raised before the request is queued and lowered in onResponse
+        // or onFailure.
         TestUtil.increment();
         mService.getArticle(id).enqueue(new Callback<Result<Article>>() {
             @Override
@@ -55,6 +56,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.UserActionL
 
             @Override
             public void onFailure(Call<Result<Article>> call, Throwable t) {
+                TestUtil.decrement();
                 mView.showIntermittentProgress(false);
                 mView.showError();
             }
