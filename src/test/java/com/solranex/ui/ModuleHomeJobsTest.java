@@ -8,9 +8,13 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solranex.R;
 import com.solranex.host.Host;
 import com.solranex.model.module.Module;
+import com.solranex.stub.api.ApiServer;
 import com.solranex.ui.article.detail.ArticleDetailActivity;
 import com.solranex.ui.blog.detail.BlogDetailActivity;
 import com.solranex.ui.category.CategoryActivity;
@@ -27,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -157,7 +165,7 @@ public class ModuleHomeJobsTest {
     }
 
     @Test
-    public void articleHome() {
+    public void articleHome() throws IOException {
         Activity screen = fromDrawer("Articles", 4);
         assertTrue(Host.texts(screen).contains("Coffee culture in Brooklyn"));
         Host.tap(list(screen), "Coffee culture in Brooklyn");
@@ -171,6 +179,16 @@ public class ModuleHomeJobsTest {
         }));
         Host.tap(list(screen), "View all");
         assertOpened(screen, ResultActivity.class, "article", null);
+
+        // Without articles the screen shows its empty view instead of the list.
+        JsonObject seed = new Gson().fromJson(new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"),
+                StandardCharsets.UTF_8), JsonObject.class);
+        seed.getAsJsonObject("modules").add("article", new JsonArray());
+        server.restart(new ByteArrayInputStream(seed.toString().getBytes(StandardCharsets.UTF_8)));
+        Activity home = Host.launch();
+        Host.openDrawerEntry(home, "Articles");
+        Activity empty = Host.follow(home);
+        assertTrue(Host.waitFor(() -> empty.findViewById(R.id.emptyViewLayout).isShown()));
     }
 
     @Test

@@ -112,7 +112,7 @@ public class ArticleHomeActivity extends BaseRootActivity implements ArticleHome
     }
 
     public void showContent() {
-        if (mAdapter.getItemCount() > 0) {
+        if (mAdapter.getItemCount() > 1) {
             mBinding.contentView.setVisibility(View.VISIBLE);
             mBinding.emptyViewLayout.emptyHomeModule.setVisibility(View.GONE);
         } else {
