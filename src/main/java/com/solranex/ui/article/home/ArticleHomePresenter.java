@@ -33,20 +33,24 @@ public class ArticleHomePresenter implements ArticleHomeContract.UserActionListe
             @Override
             public void onResponse(Call<Result<ArrayList<Article>>> call,
                                    Response<Result<ArrayList<Article>>> response) {
-                mViewRef.get().showProgressIndicator(false);
+                ArticleHomeContract.View view = mViewRef.get();
+                if (view == null) return;
+                view.showProgressIndicator(false);
                 // A non-2xx status or an empty body is reported as an error carrying the HTTP
                 // status message.
                 if (response.isSuccessful() && response.body() != null) {
-                    mViewRef.get().setArticles(response.body().getData());
+                    view.setArticles(response.body().getData());
                 } else {
-                    mViewRef.get().showError(new Exception(response.message()));
+                    view.showError(new Exception(response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<Result<ArrayList<Article>>> call, Throwable t) {
-                mViewRef.get().showProgressIndicator(false);
-                mViewRef.get().showError(t);
+                ArticleHomeContract.View view = mViewRef.get();
+                if (view == null) return;
+                view.showProgressIndicator(false);
+                view.showError(t);
             }
         });
     }
