@@ -83,7 +83,11 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
                 if (!TextUtils.isEmpty(lastPath)) {
                     // The last path segment must be a decimal id, e.g. a link ending in /42 gives
                     // 42.
-                    mBlogId=Long.parseLong(lastPath);
+                    try {
+                        mBlogId=Long.parseLong(lastPath);
+                    } catch (NumberFormatException e) {
+                        mBlogId=0;
+                    }
                 }
             }
         }
@@ -164,7 +168,9 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
             expandToolbar();
         }
         binding.setBlog(mBlog);
-        setupWebView();
+        if (mBlog != null) {
+            setupWebView();
+        }
         setupShareIntent();
     }
 
