@@ -138,6 +138,9 @@ public class ClassifiedDetailActivity extends AppCompatActivity
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (binding.getClassified() != null) {
+            setUpMap();
+        }
     }
 
     private void setUpMap() {
