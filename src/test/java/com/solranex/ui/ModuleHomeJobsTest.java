@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solranex.DirectoryApp;
 import com.solranex.R;
 import com.solranex.host.Host;
 import com.solranex.model.module.Module;
@@ -19,6 +20,7 @@ import com.solranex.ui.article.detail.ArticleDetailActivity;
 import com.solranex.ui.blog.detail.BlogDetailActivity;
 import com.solranex.ui.category.CategoryActivity;
 import com.solranex.ui.classified.detail.ClassifiedDetailActivity;
+import com.solranex.ui.classified.home.ClassifiedHomeActivity;
 import com.solranex.ui.deal.detail.DealDetailActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
@@ -162,6 +164,16 @@ public class ModuleHomeJobsTest {
         scrollForNextPage(screen, 4, "Mountain bike, 21 gears");
         Host.tap(list(screen), "Mountain bike, 21 gears");
         assertDetail(screen, ClassifiedDetailActivity.class, "classified", "Mountain bike, 21 gears");
+
+        // A failed refresh keeps the rows behind a retry, which loads the first page again.
+        DirectoryApp app = DirectoryApp.getInstance();
+        String token = app.getToken();
+        app.setToken("");  // the server refuses requests without a token
+        ((ClassifiedHomeActivity) screen).onRefresh();
+        assertTrue(Host.waitFor(() -> Host.texts(screen).contains("Try again")));
+        app.setToken(token);
+        Host.tap(screen, "Try again");
+        assertTrue(Host.waitFor(() -> list(screen).isShown() && list(screen).getAdapter().getItemCount() == 2));
     }
 
     @Test

@@ -37,6 +37,8 @@ class ClassifiedHomePresenter implements ClassifiedHomeContract.UserActionListen
     // loadClassifieds variables
     private Call<ClassifiedResult> mClassifiedsCall;
     private ClassifiedResult mLastClassifiedResult;
+    // True while the last classifieds request is a refresh's first page.
+    private boolean mLastLoadWasRefresh;
     private boolean mIsLoadingClassifieds = false;
     private boolean mHasErrorToLoadClassified = false;
 
@@ -83,6 +85,7 @@ class ClassifiedHomePresenter implements ClassifiedHomeContract.UserActionListen
 
     private void loadClassifieds(int newPage, final boolean showingView) {
         mIsLoadingClassifieds = true;
+        mLastLoadWasRefresh = showingView;
         mClassifiedsCall = mService.classifieds(newPage);
         mClassifiedsCall.enqueue(new Callback<ClassifiedResult>() {
             @Override
@@ -159,8 +162,13 @@ class ClassifiedHomePresenter implements ClassifiedHomeContract.UserActionListen
 
     @Override
     public void retry() {
-        // Retries by asking for the page after the last loaded one, which is the page that failed.
-        loadMoreClassifieds();
+        // A failed refresh keeps the old items behind the retry, so it is refreshed again.
+        // Otherwise retries by asking for the page after the last loaded one, which is the page that failed.
+        if (mLastLoadWasRefresh) {
+            refreshResults();
+        } else {
+            loadMoreClassifieds();
+        }
     }
 
     @Override
