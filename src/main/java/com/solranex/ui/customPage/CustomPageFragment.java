@@ -128,7 +128,35 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
         // Clearing first keeps a refresh from appending a second copy of the page. It also makes
         // isFirstView true for the first block.
         binding.container.removeAllViews();
+        destroyWebViews();
         fillContent(inflater, binding.container, data);
+    }
+
+    private void destroyWebViews() {
+        for (WebView webView : mWebViews) {
+            ViewGroup webParent = (ViewGroup) webView.getParent();
+            if (webParent != null) webParent.removeView(webView);
+            webView.destroy();
+        }
+        mWebViews.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (WebView webView : mWebViews) webView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        for (WebView webView : mWebViews) webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        destroyWebViews();
+        super.onDestroyView();
     }
 
     @Override
