@@ -123,7 +123,11 @@ public class DealDetailActivity extends AppCompatActivity
                 if (!TextUtils.isEmpty(lastSegment)) {
                     // Long.parseLong throws NumberFormatException when the last segment is not a
                     // decimal number.
-                    mDealId = Long.parseLong(lastSegment);
+                    try {
+                        mDealId = Long.parseLong(lastSegment);
+                    } catch (NumberFormatException e) {
+                        mDealId = 0;
+                    }
                 }
             }
         }
@@ -205,6 +209,10 @@ public class DealDetailActivity extends AppCompatActivity
             mDeal = data;
             binding.setDeal(mDeal);
             expandToolbar();
+        }
+
+        if (mDeal == null) {
+            return;
         }
 
         // When data is null, the Deal already held (from the intent) keeps driving the title,
