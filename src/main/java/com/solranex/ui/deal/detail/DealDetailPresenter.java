@@ -48,6 +48,7 @@ public class DealDetailPresenter implements DealDetailContract.UserActionListene
 
             @Override
             public void onFailure(Call<Result<Deal>> call, Throwable t) {
+                TestUtil.decrement();
                 mView.showIntermittentProgress(false);
                 mView.showError();
             }
@@ -75,6 +76,8 @@ public class DealDetailPresenter implements DealDetailContract.UserActionListene
                     // The view receives a code only when the response carries one.
                     if (result.getData().getCode() != null) {
                         mView.setRedeemCode(result.getData().getCode());
+                    } else {
+                        mView.showRedeemError(response.message());
                     }
                 } else {
                     // A non-2xx response shows the HTTP status message to the user.
