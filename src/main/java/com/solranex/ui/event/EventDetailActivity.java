@@ -96,9 +96,12 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             if (uri != null) {
                 String listingId = uri.getLastPathSegment();
                 if (!TextUtils.isEmpty(listingId)) {
-                    // parseLong throws NumberFormatException when the last segment is not a
-                    // number.
-                    mEventId = Long.parseLong(listingId);
+                    // A last segment that is not a number gives no id.
+                    try {
+                        mEventId = Long.parseLong(listingId);
+                    } catch (NumberFormatException ignored) {
+                        mEventId = 0;
+                    }
                 }
             }
         }
@@ -134,8 +137,10 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Relies on onPrepareOptionsMenu having already assigned mFavoriteActionProvider.
-        mFavoriteActionProvider.onActivityResult(requestCode, resultCode, data);
+        // mFavoriteActionProvider is assigned in onPrepareOptionsMenu and may not exist yet.
+        if (mFavoriteActionProvider != null) {
+            mFavoriteActionProvider.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -263,9 +268,10 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             if (mFavoriteActionProvider != null) {
                 mFavoriteActionProvider.setup(this, mEvent);
             }
-            // The map is configured only if onMapReady has already run. onMapReady itself does not
-            // call setupViews.
+            // The map is configured only if onMapReady has already run. onMapReady calls
+            // setupViews again once the map exists, so an earlier marker is cleared first.
             if (mMap != null && mEvent.getGeo() != null) {
+                mMap.clear();
                 LatLng listingLatLng = mEvent.getGeo().getLatLng();
 
                 // A position of exactly 0,0 means no location. No marker is placed. Once the tiles
@@ -374,6 +380,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        setupViews();
     }
 
     @Override
