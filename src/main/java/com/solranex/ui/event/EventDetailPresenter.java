@@ -26,7 +26,7 @@ public class EventDetailPresenter implements EventDetailContract.UserActionListe
     @Override
     public void loadEvent(long id) {
         mView.showIntermittentProgress(true);
-        // Paired with the decrement in onResponse.
+        // Paired with the decrement in onResponse and onFailure.
         TestUtil.increment();
         mService.event(id).enqueue(new Callback<Result<Event>>() {
             @Override
@@ -45,6 +45,8 @@ public class EventDetailPresenter implements EventDetailContract.UserActionListe
 
             @Override
             public void onFailure(Call<Result<Event>> call, Throwable t) {
+                TestUtil.decrement();
+                mView.showIntermittentProgress(false);
                 mView.showError();
             }
         });
