@@ -172,6 +172,8 @@ public class EventHomePresenter implements EventHomeContract.UserActionListener 
                     }
 
                     mHomeView.setData(events);
+                } else {
+                    mHomeView.showError(new Exception(response.message()));
                 }
             }
 
