@@ -191,6 +191,9 @@ public class FavoritesActivity extends AppCompatActivity implements
 
     @Override
     public void showFavoritesDeletionError() {
+        if (mDeletingFavorites == null) {
+            return;
+        }
         mDeletingFavorites.dismiss();
         Toast.makeText(this, getString(R.string.error_deleting_favorites), Toast.LENGTH_SHORT)
                 .show();
@@ -198,11 +201,23 @@ public class FavoritesActivity extends AppCompatActivity implements
 
     @Override
    public void onFavoritesDeletionSuccess() {
+        if (mDeletingFavorites == null) {
+            return;
+        }
         mDeletingFavorites.dismiss();
 
         // The list is emptied before reloading so the deleted favorites disappear immediately.
         mAdapter.clear();
         userActionListener.loadFavorites(userId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDeletingFavorites != null) {
+            mDeletingFavorites.dismiss();
+            mDeletingFavorites = null;
+        }
+        super.onDestroy();
     }
 
     private ActionMode.Callback getActionModeCallback() {
