@@ -97,7 +97,9 @@ public class EventFeaturedFragment extends Fragment implements LocationHelper.Ca
         }
 
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) {
+            adapter.addAll(data);
+        }
     }
 
     @Override
