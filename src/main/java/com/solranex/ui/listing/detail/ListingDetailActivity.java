@@ -79,8 +79,8 @@ public class ListingDetailActivity extends AppCompatActivity
         mWebView = mBinding.webView;
         mNavHelper = new NavigationHelper(this);
         // Id sources in order of precedence: a parceled listing, then EXTRA_ID, then the last path
-        // segment of the data URI. The segment must be numeric, or Long.parseLong throws. If no
-        // source applies, mListingId stays 0.
+        // segment of the data URI. A non-numeric segment is ignored. If no source applies,
+        // mListingId stays 0.
         Listing listing = getIntent().getParcelableExtra(EXTRA_LISTING);
         if (listing != null) {
             mListingId = listing.getId();
@@ -90,7 +90,11 @@ public class ListingDetailActivity extends AppCompatActivity
             Uri data = getIntent().getData();
             String listingId = data.getLastPathSegment();
             if (!TextUtils.isEmpty(listingId)) {
-                mListingId = Long.parseLong(listingId);
+                try {
+                    mListingId = Long.parseLong(listingId);
+                } catch (NumberFormatException e) {
+                    mListingId = 0;
+                }
             }
         }
         mMapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -181,6 +185,7 @@ public class ListingDetailActivity extends AppCompatActivity
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        setUpMap();
     }
 
     private void setUpMap() {
@@ -230,7 +235,7 @@ public class ListingDetailActivity extends AppCompatActivity
                 mMap.setPadding(0, 0, 0, padding);
             }
         }
-        if (mMap != null && mBinding.getListing().getGeo() == null) {
+        if (mMap != null && listing != null && listing.getGeo() == null) {
             // no location: show a fixed default area with interaction disabled
             mMap.animateCamera(CameraUpdateFactory
                     .newLatLngZoom(new LatLng(42.7848854, -75.9603358), 10));
@@ -270,7 +275,10 @@ public class ListingDetailActivity extends AppCompatActivity
 
     @Override
     public void setData(Listing data) {
-        // The binding and toolbar change only for non-null data.
+        // Null data leaves the screen as it is.
+        if (data == null) {
+            return;
+        }
         if (data != null) {
             mBinding.setListing(data);
             mBinding.setHandlers(new Handlers(this));
