@@ -28,7 +28,7 @@ public class ListingDetailPresenter implements ListingDetailContract.UserActionL
     public void loadListing(long id) {
         // Progress is shown before the request and hidden in both onResponse and onFailure.
         mView.showIntermittentProgress(true);
-        // This counter is paired with the decrement in onResponse.
+        // This counter is paired with the decrement in onResponse and onFailure.
         TestUtil.increment();
         mService.getListing(id).enqueue(new Callback<Result<Listing>>() {
             @Override
@@ -49,6 +49,7 @@ public class ListingDetailPresenter implements ListingDetailContract.UserActionL
 
             @Override
             public void onFailure(Call<Result<Listing>> call, Throwable t) {
+                TestUtil.decrement();
                 mView.showIntermittentProgress(false);
                 mView.showError();
             }
