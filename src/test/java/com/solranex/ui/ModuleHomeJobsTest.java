@@ -24,6 +24,7 @@ import com.solranex.ui.classified.home.ClassifiedHomeActivity;
 import com.solranex.ui.deal.detail.DealDetailActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
+import com.solranex.ui.listing.home.ListingHomeActivity;
 import com.solranex.ui.search.result.ResultActivity;
 
 import org.junit.Before;
@@ -110,6 +111,15 @@ public class ModuleHomeJobsTest {
         scrollForNextPage(screen, 5, "Hudson Auto Repair");
         Host.tap(list(screen), "Hudson Auto Repair");
         assertDetail(screen, ListingDetailActivity.class, "listing", "Hudson Auto Repair");
+
+        // Once the last page is in, a refresh starts paging again from the first.
+        list(screen).scrollBy(0, 5000);
+        assertTrue(Host.waitFor(() -> list(screen).getAdapter().getItemCount() == 7));
+        list(screen).scrollBy(0, 5000);
+        ((ListingHomeActivity) screen).onRefresh();
+        assertTrue(Host.waitFor(() -> list(screen).getAdapter().getItemCount() == 3 && list(screen).isShown()));
+        list(screen).scrollBy(0, -5000);
+        scrollForNextPage(screen, 5, "Hudson Auto Repair");
     }
 
     @Test

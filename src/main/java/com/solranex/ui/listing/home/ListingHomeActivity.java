@@ -266,6 +266,7 @@ public class ListingHomeActivity extends BaseRootActivity implements
         // through showProgressIndicator instead.
         binding.swipeRefresh.setRefreshing(false);
         binding.swipeRefresh.setEnabled(false);
+        endlessScrollListener.setLoadingData(false);
         mPresenter.refreshResults();
         mAdapter.clear();
     }
