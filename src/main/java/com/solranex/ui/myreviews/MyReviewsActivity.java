@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -97,6 +98,9 @@ public class MyReviewsActivity extends AppCompatActivity implements MyReviewsCon
     public void setData(@NonNull ArrayList<Review> data) {
         // The adapter keeps this list itself, not a copy. Its clear() therefore empties the list
         // passed in here.
+        if (mActionMode != null) {
+            mActionMode.finish();
+        }
         mAdapter.setDataSet(data);
         mAdapter.notifyDataSetChanged();
         binding.recyclerView.setAdapter(mAdapter);
@@ -153,6 +157,9 @@ public class MyReviewsActivity extends AppCompatActivity implements MyReviewsCon
     public void onSingleClick(int position, long id) {
         // In selection mode a tap toggles the row's check. Otherwise it opens the review's module,
         // and reviews without a module ignore the tap.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (mAdapter.isSelectable()) {
             mAdapter.setItemChecked(position, !mAdapter.isItemChecked(position));
             updateActionModeTitle();
@@ -177,6 +184,9 @@ public class MyReviewsActivity extends AppCompatActivity implements MyReviewsCon
 
     @Override
     public void onLongClick(int position, long id) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Starting the mode calls onCreateActionMode, which sets mActionMode.
         // updateActionModeTitle below depends on that.
         startSupportActionMode(mDeleteMode);
