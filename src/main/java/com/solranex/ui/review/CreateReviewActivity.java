@@ -62,6 +62,8 @@ public class CreateReviewActivity extends AppCompatActivity {
     private long mModuleId;
     private Review mReview;
     private ConfReview mConfReview;
+    private Call<CreateReviewResult> mSubmitCall;
+    private ProgressDialog mProgress;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,6 +109,17 @@ public class CreateReviewActivity extends AppCompatActivity {
             return;
         }
         displayViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubmitCall != null) {
+            mSubmitCall.cancel();
+        }
+        if (mProgress != null) {
+            mProgress.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void displayViews() {
@@ -186,12 +199,17 @@ public class CreateReviewActivity extends AppCompatActivity {
         // until the request ends.
         final ProgressDialog progress = ProgressDialog.show(this, null,
                 getString(R.string.submitting), true, false);
+        mProgress = progress;
 
         Call<CreateReviewResult> call = mService.review(name, email, location, title, text, rating,
                 mModuleName, mModuleId, userId);
+        mSubmitCall = call;
         call.enqueue(new Callback<CreateReviewResult>() {
             @Override
             public void onResponse(Call<CreateReviewResult> call, Response<CreateReviewResult> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progress.dismiss();
                 if (response.isSuccessful()) {
                     CreateReviewResult result = response.body();
@@ -210,12 +228,16 @@ public class CreateReviewActivity extends AppCompatActivity {
                         showDialog(message, false);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showDialog("Error while posting review.", false);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CreateReviewResult> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progress.dismiss();
                 showDialog("Error while posting review.", false);
             }
