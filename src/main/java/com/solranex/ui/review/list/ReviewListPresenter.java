@@ -107,7 +107,7 @@ class ReviewListPresenter implements ReviewListContract.UserActionListener {
 
                 // Login is required only when the config lists this module name and no profile
                 // exists. Without the config, its content or the list, the form opens directly.
-                List<String> needsLogin = configReview.getForceLogin();
+                List<String> needsLogin = configReview != null ? configReview.getForceLogin() : null;
                 if (needsLogin != null) {
                     if (needsLogin.contains(mModuleName) && profile == null) {
                         mView.requestLogin();
