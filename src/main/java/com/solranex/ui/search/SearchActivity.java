@@ -87,7 +87,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
         int focus = getIntent().getIntExtra(EXTRA_FOCUS, FOCUS_KEYWORD);
         switch (focus) {
             case FOCUS_KEYWORD:
-                if (TextUtils.isEmpty(mModelView.keyword.get())) {
+                if (!TextUtils.isEmpty(mModelView.keyword.get())) {
                     binding.keywordView.setSelectAllOnFocus(true);
                     // Clearing focus first makes the following requestFocus a fresh focus gain, so
                     // select-all-on-focus takes effect.
@@ -325,8 +325,10 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
         // The adapter is detached while headers change and then reattached. The count check stops
         // the nearby header from being added twice. Without a known location it is always removed.
         binding.suggestions.setAdapter(null);
-        if (hasLocation() && suggest && binding.suggestions.getHeaderViewsCount() == 0) {
-            binding.suggestions.addHeaderView(mSuggestNearbyView);
+        if (hasLocation() && suggest) {
+            if (binding.suggestions.getHeaderViewsCount() == 0) {
+                binding.suggestions.addHeaderView(mSuggestNearbyView);
+            }
         } else {
             binding.suggestions.removeHeaderView(mSuggestNearbyView);
         }
