@@ -129,7 +129,7 @@ class SearchPresenter implements SearchContract.UserActionListener {
 
     @Override
     public void onLocationFocus(boolean isFocusing) {
-        mViewRef.get().setNearbySuggestion(true);
+        mViewRef.get().setNearbySuggestion(isFocusing);
     }
 
     @Override
