@@ -120,6 +120,10 @@ public class DatePickerActivity extends AppCompatActivity {
                             @Override
                             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 mStartDate.set(year, monthOfYear, dayOfMonth);
+                                // A start moved past the end takes the end with it.
+                                if (mStartDate.after(mEndDate)) {
+                                    mEndDate.setTimeInMillis(mStartDate.getTimeInMillis());
+                                }
                                 // The end picker may not exist yet, so the null check skips it.
                                 // Its minimum is set again when it is created.
                                 if(mDatePicker2 != null) mDatePicker2.setMinDate(mStartDate.getTimeInMillis());
