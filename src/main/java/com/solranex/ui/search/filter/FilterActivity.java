@@ -396,6 +396,8 @@ public class FilterActivity extends AppCompatActivity
         if (value != null) {
             Date d1 = null, d2 = null;
             String [] dates = TextUtils.split(value, ",");
+            if (dates.length < 2)
+                return null;
             try {
                 d1 = fmt.parse(dates[0]);
                 d2 = fmt.parse(dates[1]);
