@@ -47,6 +47,7 @@ public class BreadcrumbAdapter extends RecyclerView.Adapter<BreadcrumbAdapter.Br
 
     holder.binding.setIsFirst(isFirst);
     holder.binding.setIsLast(isLast);
+    holder.binding.executePendingBindings();
 
     holder.text.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

@@ -59,9 +59,8 @@ public class CategoryPickerDialog extends DialogFragment implements OnCategorySe
     mBreadcrumbAdapter=new BreadcrumbAdapter(this);
     binding.breadcrumbView.setAdapter(mBreadcrumbAdapter);
     binding.breadcrumbView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
-    // Only the last crumb is padded on the right, by half the free width, and scrolled to, so the
-    // newest crumb is brought into view. For example, a 1000px row with a 200px crumb gets 400px
-    // right padding.
+    // Only the last crumb is padded on the right, by half the free width, so the newest crumb can
+    // be scrolled into view. For example, a 1000px row with a 200px crumb gets 400px right padding.
     binding.breadcrumbView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -69,9 +68,10 @@ public class CategoryPickerDialog extends DialogFragment implements OnCategorySe
         int pos= parent.getChildAdapterPosition(view);
         if (size == pos +1) {
           int totalW = parent.getWidth();
-          int w = view.getWidth();
+          view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+              View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+          int w = view.getMeasuredWidth();
           outRect.right = (totalW - w) / 2;
-          parent.smoothScrollToPosition(pos);
         }
       }
     });
@@ -101,6 +101,9 @@ public class CategoryPickerDialog extends DialogFragment implements OnCategorySe
    */
   @Override public void onCategoryChoose(CategoryValue category) {
     mBreadcrumbAdapter.set(category);
+    if (mBreadcrumbAdapter.getItemCount() > 0) {
+      binding.breadcrumbView.smoothScrollToPosition(mBreadcrumbAdapter.getItemCount() - 1);
+    }
     ArrayList<CategoryValue> list=category!=null? category.getChildren():mCategories;
     mCategoryAdapter=new CategoryAdapter(list,this);
     binding.categoryListView.setAdapter(mCategoryAdapter);
