@@ -46,6 +46,7 @@ public class BreadcrumbAdapter extends RecyclerView.Adapter<BreadcrumbAdapter.Br
     holder.binding.setLocation(value);
     holder.binding.setIsFirst(isFirst);
     holder.binding.setIsLast(isLast);
+    holder.binding.executePendingBindings();
     holder.text.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         listener.onLocationChoose(value);

@@ -65,7 +65,8 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
         int pos= parent.getChildAdapterPosition(view);
         if (size == pos +1) {
           int totalW = parent.getWidth();
-          int w = view.getWidth();
+          view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+          int w = view.getMeasuredWidth();
           outRect.right = (totalW - w) / 2;
           parent.smoothScrollToPosition(pos);
         }
