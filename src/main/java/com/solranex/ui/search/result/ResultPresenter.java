@@ -72,15 +72,19 @@ class ResultPresenter implements ResultContract.UserActionListener {
 
             @Override
             public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
-                mViewRef.get().setProgressIndicator(false);
+                ResultContract.View view = mViewRef.get();
+                if (view == null) {
+                    return;
+                }
+                view.setProgressIndicator(false);
                 if (response.isSuccessful()) {
                     mLastSearchResult = response.body();
-                    mViewRef.get().setResults((ArrayList) mLastSearchResult.getData());
+                    view.setResults((ArrayList) mLastSearchResult.getData());
                     Paging paging = mLastSearchResult.getPaging();
                     // E.g. page 2 of 3 allows another load; page 3 of 3 stops further loads.
                     mHasMoreResults = paging.getPage() < paging.getPages();
                 } else {
-                    mViewRef.get().showError(new Exception(response.message()));
+                    view.showError(new Exception(response.message()));
                 }
             }
 
@@ -91,8 +95,12 @@ class ResultPresenter implements ResultContract.UserActionListener {
                 if (t != null && "Canceled".equals(t.getMessage())) {
                     return;
                 }
-                mViewRef.get().setProgressIndicator(false);
-                mViewRef.get().showError(t);
+                ResultContract.View view = mViewRef.get();
+                if (view == null) {
+                    return;
+                }
+                view.setProgressIndicator(false);
+                view.showError(t);
             }
         });
     }
