@@ -355,7 +355,8 @@ public class ViewModeMapFragment extends Fragment implements ViewMode,
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // re-attach scroll listener
+                                // re-attach scroll listener, keeping a single registration
+                                binding.recyclerView.removeOnScrollListener(mResultScrollListener);
                                 binding.recyclerView.addOnScrollListener(mResultScrollListener);
                                 // show result list if not already
                                 if (binding.recyclerView.getVisibility() != View.VISIBLE) {
