@@ -40,6 +40,8 @@ public class SendEmailActivity extends AppCompatActivity {
     private ActSendEmailBinding binding;
     private String mModuleName;
     private long mModuleId;
+    private ProgressDialog mProgress;
+    private boolean mDestroyed;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,6 +77,15 @@ public class SendEmailActivity extends AppCompatActivity {
         binding.setSendEmail(sendEmail);
     }
 
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        if (mProgress != null && mProgress.isShowing()) {
+            mProgress.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void onClickCancel(View view) {
         onBackPressed();
     }
@@ -108,8 +119,9 @@ public class SendEmailActivity extends AppCompatActivity {
         if (!validate) {
             sendEmail.setItemId(mModuleId);
             // The dialog is indeterminate and not cancelable, so the user cannot leave it. Both
-            // callbacks dismiss it.
+            // callbacks dismiss it, or onDestroy does if the screen is gone first.
             ProgressDialog progress = ProgressDialog.show(this, null, getString(R.string.submitting), true, false);
+            mProgress = progress;
             mService.sendEmail(
                     mModuleName,
                     sendEmail.getName(),
@@ -120,6 +132,9 @@ public class SendEmailActivity extends AppCompatActivity {
                     .enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
+                            if (mDestroyed) {
+                                return;
+                            }
                             progress.dismiss();
                             if (response.isSuccessful()) {
                                 // Only a successful send closes the form. An HTTP error or a
@@ -133,6 +148,9 @@ public class SendEmailActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
+                            if (mDestroyed) {
+                                return;
+                            }
                             progress.dismiss();
                             showDialog(getString(R.string.error_while_posting_the_message), false);
                         }
