@@ -223,6 +223,8 @@ public class FavoriteActionProvider extends ActionProvider {
         // icon is tinted directly.
         Drawable favoriteUnchecked = DrawableCompat.wrap(mFavoriteOff).mutate();
         Drawable favoriteChecked = DrawableCompat.wrap(mFavoriteOn).mutate();
+        mFavoriteOff = favoriteUnchecked;
+        mFavoriteOn = favoriteChecked;
 
         DrawableCompat.setTint(favoriteUnchecked, color);
         DrawableCompat.setTint(favoriteChecked, color);
