@@ -68,6 +68,7 @@ public class ShareActionProvider extends ActionProvider {
             // constant state.
             drawable = drawable.mutate();
             DrawableCompat.setTint(drawable, mTint);
+            ((ImageButton) view.findViewById(R.id.button)).setImageDrawable(drawable);
         }
     }
 }
