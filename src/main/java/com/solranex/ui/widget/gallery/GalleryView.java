@@ -110,11 +110,11 @@ public class GalleryView extends FrameLayout implements ViewPager.OnPageChangeLi
 
     private void setUpPagerViewController() {
         final int dotsCount = mAdapter.getCount();
-        // Dots are built, and the indicator row cleared, only for two or more pictures.
+        // The indicator row is always cleared; dots are built only for two or more pictures.
+        mPagerIndicator.removeAllViews();
         if (dotsCount > 1) {
             mDots = new ImageView[dotsCount];
             final int margin = getResources().getDimensionPixelSize(R.dimen.slider_dot_spacing);
-            mPagerIndicator.removeAllViews();
             for (int i = 0; i < dotsCount; i++) {
                 mDots[i] = new ImageView(getContext());
                 mDots[i].setImageResource(R.drawable.nonselecteditem_dot);
@@ -125,6 +125,7 @@ public class GalleryView extends FrameLayout implements ViewPager.OnPageChangeLi
             // The first dot stays marked until onPageSelected reports a page.
             mDots[0].setImageResource(R.drawable.selecteditem_dot);
         }
+        mPager.removeOnPageChangeListener(this);
         mPager.addOnPageChangeListener(this);
     }
 
