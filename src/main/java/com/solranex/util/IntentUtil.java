@@ -137,7 +137,7 @@ public final class IntentUtil {
 	@Nullable
 	Intent sendTextTo(Context context, String message) {
 		final Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("plain/text");
+		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_TEXT, message);
 		return hasApplicationToHandleIntent(context, intent)
 				? intent
