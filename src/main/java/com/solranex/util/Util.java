@@ -21,6 +21,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v8.renderscript.Allocation;
 import android.support.v8.renderscript.Element;
@@ -69,7 +70,7 @@ public final class Util {
         int color = Color.parseColor(color500);
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
-        color = Color.argb(179, 244, 67, 54);
+        color = ColorUtils.compositeColors(Color.HSVToColor(179, hsv), Color.WHITE);
         return "#" + Integer.toHexString(color).substring(2);
     }
 
@@ -114,6 +115,10 @@ public final class Util {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 

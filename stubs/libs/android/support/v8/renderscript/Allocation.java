@@ -24,4 +24,10 @@ public class Allocation {
     public void copyTo(Bitmap bitmap) {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
     }
+
+    /**
+     * Frees the allocation in the real library; here the pixels are left to the collector.
+     */
+    public void destroy() {
+    }
 }

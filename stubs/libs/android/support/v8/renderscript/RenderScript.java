@@ -12,4 +12,10 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /**
+     * Frees the context in the real library; here there is nothing to free.
+     */
+    public void destroy() {
+    }
 }

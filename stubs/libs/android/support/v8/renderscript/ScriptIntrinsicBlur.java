@@ -67,4 +67,10 @@ public class ScriptIntrinsicBlur {
     private static int channel(float value) {
         return Math.min(255, Math.round(value));
     }
+
+    /**
+     * Frees the script in the real library; here there is nothing to free.
+     */
+    public void destroy() {
+    }
 }
