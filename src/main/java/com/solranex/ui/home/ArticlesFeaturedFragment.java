@@ -64,7 +64,9 @@ public class ArticlesFeaturedFragment extends Fragment implements ArticleAdapter
      */
     public void setData(ArrayList<Article> data) {
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) {
+            adapter.addAll(data);
+        }
         if (isAdded()) {
             getView().setVisibility(View.VISIBLE);
         }

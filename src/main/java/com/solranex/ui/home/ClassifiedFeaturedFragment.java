@@ -65,7 +65,9 @@ public class ClassifiedFeaturedFragment extends Fragment implements ClassifiedAd
      */
     public void setData(ArrayList<Classified> data) {
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) {
+            adapter.addAll(data);
+        }
         if (isAdded()) {
             getView().setVisibility(View.VISIBLE);
         }

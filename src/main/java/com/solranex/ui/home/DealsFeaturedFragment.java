@@ -71,7 +71,9 @@ public class DealsFeaturedFragment extends Fragment implements DealAdapter.OnDea
      */
     public void setData(ArrayList<Deal> data){
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) {
+            adapter.addAll(data);
+        }
         if (isAdded()){
             getView().setVisibility(View.VISIBLE);
         }

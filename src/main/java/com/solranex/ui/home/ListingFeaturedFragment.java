@@ -64,11 +64,13 @@ public class ListingFeaturedFragment extends Fragment
         // and all listings go to the carousel.
         Listing mainListing = null;
         List<Listing> otherListings = new ArrayList<>();
-        for (Listing listing: data) {
-            if (mainListing == null && URLUtil.isValidUrl(listing.getImageUrl())) {
-                mainListing = listing;
-            } else {
-                otherListings.add(listing);
+        if (data != null) {
+            for (Listing listing: data) {
+                if (mainListing == null && URLUtil.isValidUrl(listing.getImageUrl())) {
+                    mainListing = listing;
+                } else {
+                    otherListings.add(listing);
+                }
             }
         }
         // Final copy so the click handler keeps this call's main listing.
