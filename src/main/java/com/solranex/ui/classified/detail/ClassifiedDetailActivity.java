@@ -71,7 +71,11 @@ public class ClassifiedDetailActivity extends AppCompatActivity
         } else if (getIntent().getData() != null) {
             String classifiedId = getIntent().getData().getLastPathSegment();
             if (!TextUtils.isEmpty(classifiedId)) {
-                mClassifiedId = Long.parseLong(classifiedId);
+                try {
+                    mClassifiedId = Long.parseLong(classifiedId);
+                } catch (NumberFormatException e) {
+                    mClassifiedId = 0;
+                }
             }
         }
         mMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
