@@ -235,6 +235,10 @@ public class ArticleDetailActivity extends AppCompatActivity
             }
         }
 
+        if (mArticle == null) {
+            return;
+        }
+
         //on ratings is clicked
         mBinding.rating.setOnClickListener(new View.OnClickListener() {
             @Override
