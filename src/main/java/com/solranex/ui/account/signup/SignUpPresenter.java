@@ -59,10 +59,11 @@ class SignUpPresenter
 
                     if (response.isSuccessful()) {
                         final Result<UserProfile> result = response.body();
-                        // A successful response without a body or data leaves the form showing,
-                        // with no error.
+                        // A successful response without a body or data shows the generic error.
                         if (result != null && result.getData() != null) {
                             mView.setUserProfile(result.getData());
+                        } else {
+                            mView.showError(null);
                         }
                     } else {
                         // The HTTP reason phrase is passed on, and the view maps "Conflict" to its
