@@ -267,7 +267,7 @@ public class EventHomeItemViewBinding extends android.databinding.ViewDataBindin
 
 
                     // read DateFormat.format(date.getResources().getString(R.string.date_short_format), (event.nextEventDay) == (null) ? event.startDate : event.nextEventDay)
-                    eventDisplayDateText = android.text.format.DateFormat.format(date.getResources().getString(R.string.date_short_format), eventDisplayDate);
+                    eventDisplayDateText = eventDisplayDate == null ? null : android.text.format.DateFormat.format(date.getResources().getString(R.string.date_short_format), eventDisplayDate);
                     // hide the location line when neither location name nor address is set
                     locationNameViewGONEViewVISIBLE = ((eventLocationNameAndAddressEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
