@@ -126,7 +126,10 @@ public class MyReviewsActivity extends AppCompatActivity implements MyReviewsCon
 
     @Override
     public void onReviewsDeletionSuccess() {
-        // Expects showReviewsDeletionLoading to have created the dialog first.
+        // The dialog is gone once onDestroy has run; the reply is then dropped.
+        if (mDeletingReviews == null) {
+            return;
+        }
         mDeletingReviews.dismiss();
         // The old rows are dropped before reloading. Selections are kept by position, so they must
         // not outlive the rows.
@@ -141,8 +144,20 @@ public class MyReviewsActivity extends AppCompatActivity implements MyReviewsCon
 
     @Override
     public void showReviewsDeletionError() {
+        if (mDeletingReviews == null) {
+            return;
+        }
         mDeletingReviews.dismiss();
         Toast.makeText(this, getString(R.string.error_deleting_reviews), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDeletingReviews != null) {
+            mDeletingReviews.dismiss();
+            mDeletingReviews = null;
+        }
+        super.onDestroy();
     }
 
     @Override
