@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -95,6 +96,10 @@ public class FavoritesActivity extends AppCompatActivity implements
 
     @Override
     public void setData(ArrayList<Module> data) {
+        // Selections are kept by position, so they must not outlive the rows.
+        if (actionMode != null) {
+            actionMode.finish();
+        }
         // Appends rather than replaces. Duplicates are avoided only because
         // showIntermittentProgress() clears the adapter, and so this list, before the presenter
         // calls setData().
@@ -136,6 +141,9 @@ public class FavoritesActivity extends AppCompatActivity implements
         // While the action mode is active, a tap toggles selection instead of opening the detail
         // screen.
         if(actionMode != null) {
+            if (listPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             mAdapter.setSelectedItem(listPosition, !mAdapter.isSelectedItem(listPosition));
             updateActionModeTitle();
         } else {
@@ -163,6 +171,9 @@ public class FavoritesActivity extends AppCompatActivity implements
 
     @Override
     public void onLongItemClickFavorite(int listPosition, Module module) {
+        if (listPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         // A long press during an active action mode does nothing.
         if(actionMode == null) {
             actionMode = startSupportActionMode(getActionModeCallback());
