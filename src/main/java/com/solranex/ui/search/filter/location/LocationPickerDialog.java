@@ -56,8 +56,8 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
     mBreadcrumbAdapter=new BreadcrumbAdapter(selectionListener);
     binding.breadcrumbView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
     binding.breadcrumbView.setAdapter(mBreadcrumbAdapter);
-    // Only the last crumb is padded on the right, by half the free width, and scrolled to. For
-    // example, a 1000px row with a 200px crumb gets 400px right padding.
+    // Only the last crumb is padded on the right, by half the free width, so it can be scrolled
+    // to. For example, a 1000px row with a 200px crumb gets 400px right padding.
     binding.breadcrumbView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -68,7 +68,6 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
           view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
           int w = view.getMeasuredWidth();
           outRect.right = (totalW - w) / 2;
-          parent.smoothScrollToPosition(pos);
         }
       }
     });
@@ -82,6 +81,7 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
     // Opens the dialog at the level of an existing selection.
     if (mLocations!=null) {
       startSelectedTitle(mLocations);
+      binding.breadcrumbView.smoothScrollToPosition(mBreadcrumbAdapter.getItemCount() - 1);
     }
   }
 
@@ -153,6 +153,7 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
         mBreadcrumbAdapter.set(value);
         mLocationAdapter.setDataset(value.getChildren());
       }
+      binding.breadcrumbView.smoothScrollToPosition(mBreadcrumbAdapter.getItemCount() - 1);
     }
   };
 
