@@ -220,9 +220,11 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
             mBinding.errorView.errorView.setVisibility(View.GONE);
             mBinding.emptyView.emptyHomeModule.setVisibility(View.GONE);
         } else {
-            // Stopping resets both indicators, whichever one started the load.
+            // Stopping resets both indicators, whichever one started the load, and lets the end
+            // of the list ask for the next page again.
             mBinding.swipeRefresh.setRefreshing(false);
             mAdapter.setLoading(false);
+            mEndlessScrollListener.setLoadingData(false);
         }
     }
 
