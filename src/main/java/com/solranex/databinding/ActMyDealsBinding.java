@@ -31,6 +31,7 @@ public class ActMyDealsBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipeRefresh, 6);
         sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
     }
     public final android.support.v7.widget.RecyclerView recyclerView;
     public final android.support.v4.widget.SwipeRefreshLayout swipeRefresh;
@@ -46,7 +47,7 @@ public class ActMyDealsBinding extends ViewDataBinding  {
         // Three observed fields, one per included binding: 0 errorView, 1 emptyView, 2
         // loadingView, matching the cases in onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.emptyView = (com.solranex.databinding.EmptyMyDealsBinding) bindings[3];
         setContainedBinding(this.emptyView);
         this.errorView = (com.solranex.databinding.ErrorViewBinding) bindings[4];
@@ -61,7 +62,7 @@ public class ActMyDealsBinding extends ViewDataBinding  {
         this.mboundView2.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[7];
         this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[6];
-        this.toolbar = (android.view.View) bindings[0];
+        this.toolbar = (android.view.View) bindings[8];
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
