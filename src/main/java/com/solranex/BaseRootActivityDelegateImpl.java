@@ -64,10 +64,10 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate, N
 	public void onPostCreate(@Nullable Bundle savedInstanceState) {
 		// Runs after the subclass has set its content view, so its layout must contain toolbar,
 		// drawer_layout and nav_view.
-		Toolbar toolbar = (Toolbar) mActivity.findViewById(R.id.toolbar);
+		Toolbar toolbar = mActivity.findViewById(R.id.toolbar);
 		mActivity.setSupportActionBar(toolbar);
 
-		DrawerLayout drawer = (DrawerLayout) mActivity.findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = mActivity.findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 			mActivity, drawer, toolbar, R.string.navigation_drawer_open, R.string
 			.navigation_drawer_close);
@@ -77,7 +77,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate, N
 		// or closed state.
 		toggle.syncState();
 
-		NavigationView navigationView = (NavigationView) mActivity.findViewById(R.id.nav_view);
+		NavigationView navigationView = mActivity.findViewById(R.id.nav_view);
 		assert navigationView != null;
 		navigationView.setNavigationItemSelectedListener(this);
 		mMenu = navigationView.getMenu();
@@ -87,7 +87,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate, N
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) mActivity.findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = mActivity.findViewById(R.id.drawer_layout);
 		assert drawer != null;
 		// Back first closes an open drawer; only when the drawer is already closed may it finish
 		// the activity.
@@ -217,7 +217,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate, N
 			mActivity.finish();
 		}
 
-		DrawerLayout drawer = (DrawerLayout) mActivity.findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = mActivity.findViewById(R.id.drawer_layout);
 		assert drawer != null;
 		// The drawer closes for every item, including unknown ids, and the event is always
 		// reported as handled.

@@ -58,7 +58,7 @@ public final class VideoUtil {
 			/**
 			 * Where the video will be shown
 			 */
-			final ViewGroup videoLayout = (ViewGroup) activity.findViewById(R.id.videoLayout);
+			final ViewGroup videoLayout = activity.findViewById(R.id.videoLayout);
 
 			if (videoLayout != null) {
 				/**

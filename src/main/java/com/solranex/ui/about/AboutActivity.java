@@ -45,7 +45,7 @@ public class AboutActivity extends AppCompatActivity implements AboutContract.Vi
         binding = DataBindingUtil.setContentView(this, R.layout.act_about);
         binding.setHandlers(new Handlers());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -47,13 +47,13 @@ public class LoginActivity extends AppCompatActivity
             UserProfile.removeCurrent(this);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(new TabsPager(this));
 
-        mTabLayout = (TabLayout) findViewById(R.id.tabs);
+        mTabLayout = findViewById(R.id.tabs);
         assert mTabLayout != null;
         mTabLayout.setupWithViewPager(mViewPager);
 

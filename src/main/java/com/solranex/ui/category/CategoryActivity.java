@@ -58,7 +58,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
 
         mNavHelper = new NavigationHelper(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

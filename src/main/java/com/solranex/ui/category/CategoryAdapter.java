@@ -84,7 +84,7 @@ final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Categor
         CategoryViewHolder(View itemView) {
             super(itemView);
 
-            mTextView = (TextView) itemView.findViewById(android.R.id.text1);
+            mTextView = itemView.findViewById(android.R.id.text1);
             mChevron = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_chevron_right);
         }
 

@@ -284,12 +284,12 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
         markdown = markdown.trim();
         String html = mConverter.markdownToHtml(markdown);
 
-        TextView text = (TextView) view.findViewById(R.id.text);
+        TextView text = view.findViewById(R.id.text);
         text.setText(Html.fromHtml(html.replaceAll("<p>", "").replaceAll("</p>", "")));
         text.setMovementMethod(LinkMovementMethod.getInstance());
         enableTextSelection(text);
 
-        TextView cite = (TextView) view.findViewById(R.id.cite);
+        TextView cite = view.findViewById(R.id.cite);
         // getCite() must not be null, because trim() is called on it.
         cite.setText(data.getData().getCite().trim());
         enableTextSelection(cite);
@@ -360,9 +360,9 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
         // starts loading while offline.
         placeholder.setVisibility(View.GONE);
 
-        final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        final ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
 
-        final VideoEnabledWebView webView = (VideoEnabledWebView) rootView.findViewById(R.id.webView);
+        final VideoEnabledWebView webView = rootView.findViewById(R.id.webView);
 
         Video video = data.getData();
 

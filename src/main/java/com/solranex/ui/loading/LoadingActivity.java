@@ -53,7 +53,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
 
     @Override
     public void showSolranexLogo() {
-        ImageView loadingView = (ImageView) findViewById(R.id.loadingView);
+        ImageView loadingView = findViewById(R.id.loadingView);
         loadingView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         loadingView.setImageResource(R.drawable.logo_splashscreen);
 

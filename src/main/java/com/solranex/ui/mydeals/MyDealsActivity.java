@@ -62,7 +62,7 @@ public class MyDealsActivity extends AppCompatActivity implements MyDealsContrac
 
         binding = DataBindingUtil.setContentView(this, R.layout.act_my_deals);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

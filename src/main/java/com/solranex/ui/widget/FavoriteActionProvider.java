@@ -61,7 +61,7 @@ public class FavoriteActionProvider extends ActionProvider {
         providerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.favorite_widget, null);
         providerView.setVisibility(View.GONE);
-        mButton = (AppCompatImageButton) providerView.findViewById(R.id.button);
+        mButton = providerView.findViewById(R.id.button);
         // The unchecked icon is replaced by the button's drawable from the layout. From here on,
         // that drawable is the one shown and tinted.
         mFavoriteOff = mButton.getDrawable();
@@ -179,7 +179,7 @@ public class FavoriteActionProvider extends ActionProvider {
         if (account != null) {
             // -1 serves as a temporary favorite id while the add is pending. The server's id
             // replaces it on success.
-            mFavoritable.setFavoriteId(((long) -1));
+            mFavoritable.setFavoriteId(-1L);
             updateFavoriteIcon(true);
             final long accontId = account.getId();
             String module = mFavoritable.getModule();

@@ -31,7 +31,7 @@ public class ShareActionProvider extends ActionProvider {
     public View onCreateActionView() {
         view = LayoutInflater.from(getContext()).inflate(R.layout.share_widget, null);
         view.setVisibility(View.GONE);
-        ImageButton button = (ImageButton) view.findViewById(R.id.button);
+        ImageButton button = view.findViewById(R.id.button);
         mIcon = button.getDrawable();
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,11 +57,11 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
 
         userActionListener = new BlogDetailPresenter(new ServiceCreatorImpl().getService(), this);
         binding.contentView.setOnRefreshListener(this);
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
 
         mNavHelper = new NavigationHelper(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");

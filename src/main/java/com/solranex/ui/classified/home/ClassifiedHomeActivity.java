@@ -460,7 +460,7 @@ public class ClassifiedHomeActivity extends BaseRootActivity implements Classifi
 
         CategoriesViewHolder(View view) {
             super(view);
-            widget = (FeaturedCategoryWidget) view.findViewById(R.id.featured_category);
+            widget = view.findViewById(R.id.featured_category);
         }
     }
 

@@ -77,7 +77,7 @@ class EventHomeFilterAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.event_home_selection_item, parent, false);
 
-        TextView txt = ((TextView) view.findViewById(android.R.id.text1));
+        TextView txt = view.findViewById(android.R.id.text1);
         txt.setText(filter);
         return view;
     }

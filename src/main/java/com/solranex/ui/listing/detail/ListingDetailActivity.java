@@ -72,7 +72,7 @@ public class ListingDetailActivity extends AppCompatActivity
         // 810 px.
         lp.height = Double.valueOf(metrics.widthPixels * 3.0f / 4.0f).intValue();
         mBinding.gallery.setLayoutParams(lp);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");

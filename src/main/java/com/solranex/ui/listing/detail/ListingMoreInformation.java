@@ -63,7 +63,7 @@ public class ListingMoreInformation extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             final ListingMoreInformation.ExtraFieldsAdapter adapter = new ListingMoreInformation.ExtraFieldsAdapter(listing.getExtraFields());
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.additional_information);
+            RecyclerView recyclerView = findViewById(R.id.additional_information);
             RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this);
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setAdapter(adapter);

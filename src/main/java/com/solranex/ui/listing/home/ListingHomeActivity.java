@@ -475,7 +475,7 @@ public class ListingHomeActivity extends BaseRootActivity implements
 
         CategoriesViewHolder(View itemView) {
             super(itemView);
-            widget = (FeaturedCategoryWidget) itemView.findViewById(R.id.featured_category);
+            widget = itemView.findViewById(R.id.featured_category);
         }
     }
 

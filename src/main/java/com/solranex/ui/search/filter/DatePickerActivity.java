@@ -38,13 +38,13 @@ public class DatePickerActivity extends AppCompatActivity {
         Calendar startDate = (Calendar) getIntent().getSerializableExtra(EXTRA_DATE_START);
         Calendar endDate = (Calendar) getIntent().getSerializableExtra(EXTRA_DATE_END);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         mAdapter = new DatePickerAdapter(this, startDate, endDate);
         pager.setAdapter(mAdapter);
 
         // setupWithViewPager takes the tab labels from getPageTitle and refreshes them when the
         // adapter reports a change. This is how the tabs keep showing the currently picked dates.
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
     }
 

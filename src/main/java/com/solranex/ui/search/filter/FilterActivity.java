@@ -128,7 +128,7 @@ public class FilterActivity extends AppCompatActivity
         DrawableCompat.setTint(clearIcon.mutate(), colorAccent);
         this.mBinding.buttonClear.setCompoundDrawablesRelativeWithIntrinsicBounds(clearIcon, null, null, null);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // With the default of 0, the reveal starts from the panel's top-left corner.
@@ -223,7 +223,7 @@ public class FilterActivity extends AppCompatActivity
 
             RatingParam rating = mFiltering.getRating();
             if (rating != null) {
-                mRatingAdapter = new RatingAdapter((ArrayList) rating.getValues(), rating.isMultiple());
+                mRatingAdapter = new RatingAdapter(rating.getValues(), rating.isMultiple());
                 int horizontalSpace = getResources().getDimensionPixelSize(R.dimen.card_space_horizontal);
                 this.mBinding.ratingRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(horizontalSpace));
                 this.mBinding.ratingRecyclerView.setAdapter(mRatingAdapter);
@@ -310,7 +310,7 @@ public class FilterActivity extends AppCompatActivity
             }
         });
         RadioButton radioOpt = null;
-        final ArrayList<Value> dateOptions = (ArrayList) this.mFiltering.getDate().getValues();
+        final ArrayList<Value> dateOptions = this.mFiltering.getDate().getValues();
         Value lastOption = null;
         for (final Value opt : dateOptions) {
             radioOpt = new RadioButton(this);
@@ -418,7 +418,7 @@ public class FilterActivity extends AppCompatActivity
     private void displaySelectedCategories() {
         this.mBinding.categoriesView.removeAllViews();
         final List<CategoryValue> categoriesAvailable =
-                (List<CategoryValue>) this.mFiltering.getCategories().getValues();
+                this.mFiltering.getCategories().getValues();
         final List<CategoryValue> categoriesSelected = new ArrayList<>();
         this.getCategoriesSelected(categoriesAvailable, categoriesSelected);
 
@@ -469,7 +469,7 @@ public class FilterActivity extends AppCompatActivity
     private void displaySelectedLocations() {
         this.mBinding.locationsView.removeAllViews();
         final List<LocationValue> locationsAvailable =
-                (List<LocationValue>) this.mFiltering.getLocations().getValues();
+                this.mFiltering.getLocations().getValues();
         final List<LocationValue> locationsSelected = new ArrayList<>();
         this.getLocationsSelected(locationsAvailable, locationsSelected);
 
@@ -568,7 +568,7 @@ public class FilterActivity extends AppCompatActivity
 
                 CategoryParam categoryParam = FilterActivity.this.mFiltering.getCategories();
                 if (categoryParam != null) {
-                    ArrayList<CategoryValue> categories = (ArrayList<CategoryValue>) categoryParam.getValues();
+                    ArrayList<CategoryValue> categories = categoryParam.getValues();
                     ArrayList<CategoryValue> selection = new ArrayList<>();
                     getCategoriesSelected(categories, selection);
 
@@ -591,7 +591,7 @@ public class FilterActivity extends AppCompatActivity
 
                 LocationParam locationParam = FilterActivity.this.mFiltering.getLocations();
                 if (locationParam != null) {
-                    ArrayList<LocationValue> locations = (ArrayList<LocationValue>) locationParam.getValues();
+                    ArrayList<LocationValue> locations = locationParam.getValues();
                     ArrayList<LocationValue> selected = new ArrayList<>();
                     getLocationsSelected(locations, selected);
 
@@ -629,7 +629,7 @@ public class FilterActivity extends AppCompatActivity
 
                 DateParam dateParam = FilterActivity.this.mFiltering.getDate();
                 if (dateParam != null) {
-                    ArrayList<Value> dateValues = (ArrayList<Value>) dateParam.getValues();
+                    ArrayList<Value> dateValues = dateParam.getValues();
                     // The first date option means no date filter
                     if (! dateValues.get(0).isSelected()) {
                         String dateValue = null;

@@ -92,8 +92,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     LocationItemViewHolder(FilterLocationItemViewBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
-      checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-      radio = (RadioButton) itemView.findViewById(R.id.radio);
+      checkbox = itemView.findViewById(R.id.checkbox);
+      radio = itemView.findViewById(R.id.radio);
       chevron=itemView.findViewById(R.id.chevron);
     }
   }
