@@ -74,7 +74,7 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
             + "<html>"
             + "\n"
             + "<head>"
-            + (Build.VERSION.SDK_INT < 19 ? "<meta name=\"viewport\" content=\"width=device-width, target-densityDpi=device-dpi\">" : "<meta name=\"viewport\" content=\"width=device-height, user-scalable=yes\">")
+            + (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? "<meta name=\"viewport\" content=\"width=device-width, target-densityDpi=device-dpi\">" : "<meta name=\"viewport\" content=\"width=device-height, user-scalable=yes\">")
             + "<style>body {margin: 0;}</style>"
             + "</head>"
             + "\n"
@@ -437,7 +437,7 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
             // JavaScript is required
             webView.getSettings().setJavaScriptEnabled(true);
 
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // Can't use deprecated method after 4.3...
                 webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
                 webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -109,7 +109,7 @@ public class NavigationMenu extends FrameLayout implements NavigationMenuContrac
 
         userActionListener = new NavigationMenuPresenter(this);
         setFitsSystemWindows(true);
-        setBackgroundColor(0xffff0000); // Red
+        setBackgroundColor(Color.RED);
         setWillNotDraw(true);
 
         mAccountManager = AccountManager.get(context);

@@ -483,8 +483,8 @@ public class ClassifiedHomeActivity extends BaseRootActivity implements Classifi
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
 
-            // View type 1 is TYPE_CATEGORY, so this tells whether row 0 is the categories row.
-            boolean hasCategories = 1 == parent.getAdapter().getItemViewType(0);
+            // This tells whether row 0 is the categories row.
+            boolean hasCategories = ClassifiedHomeAdapter.TYPE_CATEGORY == parent.getAdapter().getItemViewType(0);
 
             int pos = layoutManager.getPosition(view);
             layoutParams.getSpanIndex();
@@ -492,7 +492,7 @@ public class ClassifiedHomeActivity extends BaseRootActivity implements Classifi
 
             // The categories row only gets a top margin. Classified cards get a bottom gap and
             // half gaps at the sides.
-            if (type == 1) {
+            if (type == ClassifiedHomeAdapter.TYPE_CATEGORY) {
                 outRect.top = this.categoryTopBottom;
             } else {
                 outRect.bottom = padding;

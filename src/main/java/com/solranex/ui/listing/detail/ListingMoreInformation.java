@@ -133,7 +133,7 @@ public class ListingMoreInformation extends AppCompatActivity {
         public boolean onLongClickToClipBoard(View view, String value) {
             // Below API 11 only the text clipboard exists, and no toast is shown there. Both paths
             // return true so the long click is consumed.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 //noinspection deprecation
                 clipboard.setText(value);

@@ -10,6 +10,7 @@ import com.solranex.client.ServiceCreatorImpl;
 import com.solranex.model.SearchResult;
 import com.solranex.model.module.Module;
 import com.solranex.model.result.Paging;
+import com.solranex.ui.search.SearchActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -126,21 +127,21 @@ class ResultPresenter implements ResultContract.UserActionListener {
     @Override
     public void onClickEditKeyword() {
         Bundle args = (Bundle) mSearchArgs.clone();
-        args.putInt("focus", 300);
+        args.putInt("focus", SearchActivity.FOCUS_KEYWORD);
         mViewRef.get().openSearch(args);
     }
 
     @Override
     public void onClickVoiceSearch() {
         Bundle args = (Bundle) mSearchArgs.clone();
-        args.putInt("focus", 100);
+        args.putInt("focus", SearchActivity.FOCUS_MIC);
         mViewRef.get().openSearch(args);
     }
 
     @Override
     public void onClickEditLocation() {
         Bundle args = (Bundle) mSearchArgs.clone();
-        args.putInt("focus", 200);
+        args.putInt("focus", SearchActivity.FOCUS_LOCATION);
         mViewRef.get().openSearch(args);
     }
 

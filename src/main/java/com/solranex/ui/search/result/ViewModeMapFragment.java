@@ -196,9 +196,9 @@ public class ViewModeMapFragment extends Fragment implements ViewMode,
                 public void onInfoWindowClick(Marker marker) {
                     final Module module = findModuleForMarker(marker);
                     if (module != null) {
-                        // The position is -1 because the click came from an info window, not from
-                        // a list row.
-                        mCallback.onClickResultItem(binding.getRoot(), module, -1);
+                        // There is no position because the click came from an info window, not
+                        // from a list row.
+                        mCallback.onClickResultItem(binding.getRoot(), module, RecyclerView.NO_POSITION);
                     }
                 }
             });
