@@ -233,9 +233,9 @@ public final class Bindings {
     }
 
     /**
-     * Calculates and sets the calculated distance. It will assume that the unity
+     * Calculates and sets the calculated distance. It will assume that the unit
      * is 'Km' if the app configuration does not tells the other way around. Any
-     * distance greater than 999 will be shown as '+999' followed by the unity.
+     * distance greater than 999 will be shown as '+999' followed by the unit.
      *
      * @param textView      Widget to set the value
      * @param userLocation  User location
@@ -251,29 +251,29 @@ public final class Bindings {
         }
         else {
             Log.d(TAG, "distance: " + userLocation + " | " + itemLatitude + ", " + itemLongitude);
-            String unity = "km";
+            String unit = "km";
             String prefix = "";
 
             // create the fake provider
-            Location fakeProvider = new Location("Fake_Provider");
-            fakeProvider.setLatitude(itemLatitude);
-            fakeProvider.setLongitude(itemLongitude);
+            Location itemLocation = new Location("Fake_Provider");
+            itemLocation.setLatitude(itemLatitude);
+            itemLocation.setLongitude(itemLongitude);
 
-            // check the distance unity
+            // check the distance unit
             Config config = DirectoryApp.getInstance().getConfig();
             // The default "km" is kept unless the config, its content and a non-empty unit are all
             // present.
             if (config != null && config.getContent() != null && !TextUtils.isEmpty(config.getContent().getDistanceUnity())) {
-                unity = config.getContent().getDistanceUnity();
+                unit = config.getContent().getDistanceUnity();
             }
 
             // The float distance in meters is cut to an int before the unit conversion.
-            int distInMeters = (int) userLocation.distanceTo(fakeProvider);
+            int distInMeters = (int) userLocation.distanceTo(itemLocation);
             int distance;
             // Only the exact value "km" selects kilometers. Any other configured unit is converted
             // with the miles factor. In both cases the result is rounded up: 1500 m gives
             // ceil(1.5) = 2 km, or ceil(0.932) = 1 mile.
-            if ("km".equals(unity)) {
+            if ("km".equals(unit)) {
                 distance = (int) Math.ceil(distInMeters/1000.0);
             }
             else {
@@ -290,7 +290,7 @@ public final class Bindings {
 
             // No space goes between the number and the unit, for example "12km". The unit string
             // is shown exactly as configured.
-            textView.setText(String.format(Locale.getDefault(), "%1$s%2$d%3$s", prefix, distance, unity));
+            textView.setText(String.format(Locale.getDefault(), "%1$s%2$d%3$s", prefix, distance, unit));
             textView.setVisibility(View.VISIBLE);
         }
     }
@@ -646,9 +646,9 @@ public final class Bindings {
     }
 
     @BindingAdapter(value = "strike")
-    public static void strike(TextView view, boolean bold) {
+    public static void strike(TextView view, boolean strike) {
         // Only adds the strike flag. With false, the paint flags are not touched.
-        if (bold) {
+        if (strike) {
             view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
@@ -772,18 +772,18 @@ public final class Bindings {
     }
 
     @BindingAdapter(value = {"drawableStart", "drawableTop", "drawableEnd", "drawableBottom", "drawableTint"}, requireAll = false)
-    public static void drawableStart(TextView view, Drawable drawableStart, Drawable drawableTop, Drawable drawableEnd, Drawable darwableBottom, @ColorInt int drawableTint) {
+    public static void drawableStart(TextView view, Drawable drawableStart, Drawable drawableTop, Drawable drawableEnd, Drawable drawableBottom, @ColorInt int drawableTint) {
         // Start and end are relative, so they swap sides in right-to-left layouts. Null drawables
         // are passed through untinted.
-        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawableStart != null ? tintDrawable(drawableStart, drawableTint) : drawableStart, drawableTop != null ? tintDrawable(drawableTop, drawableTint) : drawableTop, drawableEnd != null ? tintDrawable(drawableEnd, drawableTint) : drawableEnd, darwableBottom != null ? tintDrawable(darwableBottom, drawableTint) : darwableBottom);
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawableStart != null ? tintDrawable(drawableStart, drawableTint) : drawableStart, drawableTop != null ? tintDrawable(drawableTop, drawableTint) : drawableTop, drawableEnd != null ? tintDrawable(drawableEnd, drawableTint) : drawableEnd, drawableBottom != null ? tintDrawable(drawableBottom, drawableTint) : drawableBottom);
     }
 
     /**
      * Same attributes as above, for a tint given as a ColorStateList instead of a single color.
      */
     @BindingAdapter(value = {"drawableStart", "drawableTop", "drawableEnd", "drawableBottom", "drawableTint"}, requireAll = false)
-    public static void drawableStart(TextView view, Drawable drawableStart, Drawable drawableTop, Drawable drawableEnd, Drawable darwableBottom, ColorStateList drawableTint) {
-        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawableStart != null ? tintDrawable(drawableStart, drawableTint) : drawableStart, drawableTop != null ? tintDrawable(drawableTop, drawableTint) : drawableTop, drawableEnd != null ? tintDrawable(drawableEnd, drawableTint) : drawableEnd, darwableBottom != null ? tintDrawable(darwableBottom, drawableTint) : darwableBottom);
+    public static void drawableStart(TextView view, Drawable drawableStart, Drawable drawableTop, Drawable drawableEnd, Drawable drawableBottom, ColorStateList drawableTint) {
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawableStart != null ? tintDrawable(drawableStart, drawableTint) : drawableStart, drawableTop != null ? tintDrawable(drawableTop, drawableTint) : drawableTop, drawableEnd != null ? tintDrawable(drawableEnd, drawableTint) : drawableEnd, drawableBottom != null ? tintDrawable(drawableBottom, drawableTint) : drawableBottom);
     }
 
     private static Drawable tintDrawable(Drawable drawable, ColorStateList colors) {

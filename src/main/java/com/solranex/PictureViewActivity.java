@@ -24,7 +24,7 @@ public class PictureViewActivity extends AppCompatActivity {
 	public static final String EXTRA_PICTURES = "pictures";
 	public static final String EXTRA_INDEX = "index";
 
-	private NavigationHelper mNavHeler;
+	private NavigationHelper mNavHelper;
 	private ActPictureViewBinding binding;
 	private ArrayList<Picture> mPictures;
 
@@ -35,7 +35,7 @@ public class PictureViewActivity extends AppCompatActivity {
 		setSupportActionBar(binding.toolbar);
 		// Empty title, so the toolbar carries only the Up action.
 		setTitle("");
-		mNavHeler = new NavigationHelper(this);
+		mNavHelper = new NavigationHelper(this);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// A missing extra yields null, which the adapter shows as zero pages.
@@ -48,7 +48,7 @@ public class PictureViewActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The helper handles Up first; any other item goes to the default handling.
-		return mNavHeler.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+		return mNavHelper.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
 	}
 
 	private static final class PictureAdapter extends PagerAdapter {

@@ -195,20 +195,20 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
             // An empty result, which happens when the request is cancelled, counts as denial, and
             // nothing is retried.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                //Permission granted, Now fetch the user lastLocation.
+                //Permission granted, Now fetch the user last location.
                 obtainLastLocation();
             }
         }
     }
 
     /**
-     * The callback will receive the lastLocation.
+     * The callback will receive the last location.
      */
     public interface Callback {
         /**
          * Last location.
          *
-         * @param lastLocation the last lastLocation
+         * @param lastLocation the last known location
          */
         void onLastLocation(Location lastLocation);
     }

@@ -83,15 +83,15 @@ public final class Util {
     public static Bitmap toGrayscale(Bitmap srcImg) {
         final int h = srcImg.getHeight();
         final int w = srcImg.getWidth();
-        final Bitmap destine = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        final Canvas c = new Canvas(destine);
+        final Bitmap grayBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        final Canvas c = new Canvas(grayBitmap);
         final Paint p = new Paint();
         final ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0f);
         final ColorMatrixColorFilter cf = new ColorMatrixColorFilter(cm);
         p.setColorFilter(cf);
         c.drawBitmap(srcImg, 0f, 0f, p);
-        return destine;
+        return grayBitmap;
     }
 
     public static
@@ -123,30 +123,30 @@ public final class Util {
     }
 
     public static BitmapDescriptor createCustomMarker(Context context, Object model) {
-        float ratioError = .5f;
+        float markerScale = .5f;
         int backgroundId = R.drawable.pin_base;
         int imageId = R.drawable.pin_color;
-        int cat = ContextCompat.getColor(context, R.color.colorPrimary);
+        int tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
         int icon = 0;
         if (model instanceof Listing) {
-            cat = ContextCompat.getColor(context, R.color.listing);
+            tintColor = ContextCompat.getColor(context, R.color.listing);
             icon = R.drawable.ic_nav_listings;
         } else if (model instanceof Deal) {
-            cat = ContextCompat.getColor(context, R.color.deal);
+            tintColor = ContextCompat.getColor(context, R.color.deal);
             icon = R.drawable.ic_nav_deals;
         } else if (model instanceof Classified) {
-            cat = ContextCompat.getColor(context, R.color.classified);
+            tintColor = ContextCompat.getColor(context, R.color.classified);
             icon = R.drawable.ic_nav_classifieds;
         } else if (model instanceof Event) {
-            cat = ContextCompat.getColor(context, R.color.event);
+            tintColor = ContextCompat.getColor(context, R.color.event);
             icon = R.drawable.ic_nav_events;
         }
         Drawable background = ContextCompat.getDrawable(context, backgroundId);
         final Drawable foreground = DrawableCompat.wrap(ContextCompat.getDrawable(context, imageId));
         final Drawable iconDrawable = icon > 0 ? ContextCompat.getDrawable(context, icon) : null;
-        DrawableCompat.setTint(foreground.mutate(), cat);
+        DrawableCompat.setTint(foreground.mutate(), tintColor);
         if (iconDrawable != null) {
-            DrawableCompat.setTint(iconDrawable, cat);
+            DrawableCompat.setTint(iconDrawable, tintColor);
         }
         int bgWidth = background.getIntrinsicWidth();
         int bgHeight = background.getIntrinsicHeight();
@@ -163,8 +163,8 @@ public final class Util {
             markerDrawable.setLayerInset(layerIndex, posIcon, posIcon, posIcon, gap);
         }
         Bitmap newBitmap = Util.drawableToBitmap(markerDrawable);
-        int w = (int) Math.ceil(bgWidth * ratioError);
-        int h = (int) Math.ceil(bgHeight * ratioError);
+        int w = (int) Math.ceil(bgWidth * markerScale);
+        int h = (int) Math.ceil(bgHeight * markerScale);
         newBitmap = Bitmap.createScaledBitmap(newBitmap, w, h, true);
         return BitmapDescriptorFactory.fromBitmap(newBitmap);
     }

@@ -60,7 +60,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
     @SuppressWarnings("VisibleForTests")
     private EventDetailContract.UserActionListener userActionListener;
     private FavoriteActionProvider mFavoriteActionProvider;
-    private ShareActionProvider mShareMenuItem;
+    private ShareActionProvider mShareActionProvider;
     private SupportMapFragment mMapFragment;
     private Intent shareIntent;
     private GoogleMap mMap;
@@ -94,11 +94,11 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
         } else {
             Uri uri = getIntent().getData();
             if (uri != null) {
-                String listingId = uri.getLastPathSegment();
-                if (!TextUtils.isEmpty(listingId)) {
+                String eventId = uri.getLastPathSegment();
+                if (!TextUtils.isEmpty(eventId)) {
                     // A last segment that is not a number gives no id.
                     try {
-                        mEventId = Long.parseLong(listingId);
+                        mEventId = Long.parseLong(eventId);
                     } catch (NumberFormatException ignored) {
                         mEventId = 0;
                     }
@@ -157,12 +157,12 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
         // flips the flag and invalidates the menu so this runs again.
         shareMenu.setVisible(isFavoriteAndShareMenusVisible);
         shareMenu.setEnabled(isFavoriteAndShareMenusVisible);
-        mShareMenuItem = (ShareActionProvider)
+        mShareActionProvider = (ShareActionProvider)
                 MenuItemCompat.getActionProvider(menu.findItem(R.id.action_share));
         // The provider is fetched again on every menu preparation, so an intent built earlier by
         // setupViews is reapplied here.
         if (shareIntent != null) {
-            mShareMenuItem.setShareIntent(shareIntent);
+            mShareActionProvider.setShareIntent(shareIntent);
         }
 
         MenuItem favoriteMenu = menu.findItem(R.id.action_favorite);
@@ -259,11 +259,11 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             getSupportActionBar().setTitle("");
             // The share text is the title and the detail URL on separate lines. It is built only
             // once the share provider exists.
-            if (mShareMenuItem != null) {
+            if (mShareActionProvider != null) {
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, mEvent.getTitle() + "\n" + mEvent.getDetailUrl());
-                mShareMenuItem.setShareIntent(shareIntent);
+                mShareActionProvider.setShareIntent(shareIntent);
             }
             if (mFavoriteActionProvider != null) {
                 mFavoriteActionProvider.setup(this, mEvent);
@@ -272,12 +272,12 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             // setupViews again once the map exists, so an earlier marker is cleared first.
             if (mMap != null && mEvent.getGeo() != null) {
                 mMap.clear();
-                LatLng listingLatLng = mEvent.getGeo().getLatLng();
+                LatLng eventLatLng = mEvent.getGeo().getLatLng();
 
                 // A position of exactly 0,0 means no location. No marker is placed. Once the tiles
                 // load, a blurred snapshot is shown in mapBlur and the live map fragment is
                 // removed.
-                if (listingLatLng.latitude == 0 && listingLatLng.longitude == 0) {
+                if (eventLatLng.latitude == 0 && eventLatLng.longitude == 0) {
                     mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                         @Override
                         public void onMapLoaded() {
@@ -295,10 +295,10 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
                 } else {
                     mMap.addMarker(new MarkerOptions()
                             .icon(Util.createCustomMarker(this, mEvent))
-                            .position(listingLatLng)
+                            .position(eventLatLng)
                             .title(mEvent.getTitle()));
                     // Centres on the event at zoom 14.
-                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(listingLatLng, 14));
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(eventLatLng, 14));
                 }
                 mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override

@@ -18,8 +18,8 @@ public class EventDetailPresenter implements EventDetailContract.UserActionListe
     private final ApiService mService;
     private EventDetailContract.View mView;
 
-    public EventDetailPresenter(ApiService serivce, EventDetailContract.View view) {
-        mService = Preconditions.checkNotNull(serivce);
+    public EventDetailPresenter(ApiService service, EventDetailContract.View view) {
+        mService = Preconditions.checkNotNull(service);
         mView = Preconditions.checkNotNull(view);
     }
 

@@ -96,27 +96,27 @@ public class SendEmailActivity extends AppCompatActivity {
         String email = sendEmail.getEmail();
         // This flag is true when any field fails. All four checks always run, so every invalid
         // field shows its error at once.
-        boolean validate = false;
+        boolean hasError = false;
 
         if (TextUtils.isEmpty(sendEmail.getName())) {
             binding.name.setError(getString(R.string.name_cannot_be_empty));
-            validate = true;
+            hasError = true;
         }
         // The empty check runs first, so a null email never reaches the matcher.
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             binding.email.setError(getString(R.string.error_invalid_email));
-            validate = true;
+            hasError = true;
         }
         if (TextUtils.isEmpty(sendEmail.getSubject())) {
             binding.subject.setError(getString(R.string.subject_cannot_be_empty));
-            validate = true;
+            hasError = true;
         }
         if (TextUtils.isEmpty(sendEmail.getText())) {
             binding.text.setError(getString(R.string.text_cannot_be_empty));
-            validate = true;
+            hasError = true;
         }
 
-        if (!validate) {
+        if (!hasError) {
             sendEmail.setItemId(mModuleId);
             // The dialog is indeterminate and not cancelable, so the user cannot leave it. Both
             // callbacks dismiss it, or onDestroy does if the screen is gone first.

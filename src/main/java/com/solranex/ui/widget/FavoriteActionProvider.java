@@ -181,11 +181,11 @@ public class FavoriteActionProvider extends ActionProvider {
             // replaces it on success.
             mFavoritable.setFavoriteId(-1L);
             updateFavoriteIcon(true);
-            final long accontId = account.getId();
+            final long accountId = account.getId();
             String module = mFavoritable.getModule();
             long itemId = mFavoritable.getItemId();
             mButton.setEnabled(false);
-            mApi.addFavorite(accontId, module, itemId).enqueue(new Callback<Result<Favorite>>() {
+            mApi.addFavorite(accountId, module, itemId).enqueue(new Callback<Result<Favorite>>() {
                 @Override
                 public void onResponse(Call<Result<Favorite>> call, Response<Result<Favorite>> response) {
                     if (response.isSuccessful()) {

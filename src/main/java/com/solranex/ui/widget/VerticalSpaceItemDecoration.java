@@ -6,21 +6,21 @@ import android.view.View;
 
 public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int mHorizontalSpace;
+    private final int mVerticalSpace;
     private final int mMargin;
 
-    public VerticalSpaceItemDecoration(int horizontalSpace) {
-        this(horizontalSpace, horizontalSpace);
+    public VerticalSpaceItemDecoration(int verticalSpace) {
+        this(verticalSpace, verticalSpace);
     }
 
-    public VerticalSpaceItemDecoration(int horizontalSpace, int margin) {
-        this.mHorizontalSpace = horizontalSpace;
+    public VerticalSpaceItemDecoration(int verticalSpace, int margin) {
+        this.mVerticalSpace = verticalSpace;
         this.mMargin = margin;
     }
 
     /**
      * The first item gets mMargin above and the last gets mMargin below. Every other item gets
-     * mHorizontalSpace below, so spacing appears only between items. A single item gets mMargin on
+     * mVerticalSpace below, so spacing appears only between items. A single item gets mMargin on
      * both sides.
      */
     @Override
@@ -36,7 +36,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = mMargin;
         }
         if (!isLastItem) {
-            outRect.bottom = mHorizontalSpace;
+            outRect.bottom = mVerticalSpace;
         }
     }
 }

@@ -41,8 +41,8 @@ public class ArticleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         switch (viewType) {
             case TYPE_VIEW_MORE:
-                View moreCategoryView = inflater.inflate(R.layout.article_more_item_view, parent, false);
-                holder = new MoreViewHolder(moreCategoryView);
+                View moreArticlesView = inflater.inflate(R.layout.article_more_item_view, parent, false);
+                holder = new MoreViewHolder(moreArticlesView);
                 break;
             case TYPE_VIEW_ARTICLE:
                 holder = new ArticleViewHolder(ArticleHomeItemViewBinding.inflate(inflater, parent, false),
@@ -89,7 +89,7 @@ public class ArticleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        int size = getCategoryCount();
+        int size = getArticleCount();
         if (hasMoreArticles()) size++;
         return size;
     }
@@ -98,7 +98,7 @@ public class ArticleHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return mArticles;
     }
 
-    private int getCategoryCount() {
+    private int getArticleCount() {
         // A null list counts as zero articles.
         return getArticles() != null ? getArticles().size() : 0;
     }

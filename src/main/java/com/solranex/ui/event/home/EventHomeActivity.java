@@ -348,11 +348,12 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
                 public boolean onPreDraw() {
                     // run only once, after the view has been measured
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
-                    // The scrim fades in over `delay` ms while the reveal runs for `duration` ms.
-                    int duration = 400, delay = 300;
+                    // The scrim fades in over `scrimDuration` ms while the reveal runs for
+                    // `duration` ms.
+                    int duration = 400, scrimDuration = 300;
                     // The end radius is the parent's height. The circle grows from the chooser's
                     // horizontal centre at the top edge of the options view.
-                    int width = ((ViewGroup) view.getParent()).getHeight();
+                    int endRadius = ((ViewGroup) view.getParent()).getHeight();
                     // get the center for the clipping circle
                     View img = findViewById(R.id.filterChooser);
                     int cx = img.getRight() - (img.getWidth() / 2);
@@ -361,13 +362,13 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
                     findViewById(R.id.scrim).setVisibility(View.VISIBLE);
                     findViewById(R.id.scrim).animate()
                         .alpha(1)
-                        .setDuration(delay)
+                        .setDuration(scrimDuration)
                         .setInterpolator(AnimationUtils.loadInterpolator(EventHomeActivity.this,
                             android.R.interpolator.fast_out_slow_in))
                         .start();
 
                     // create the animator for this view (the start radius is zero)
-                    Animator circularReveal = ViewAnimationUtils.createCircularReveal(view, cx, 0, 0, width);
+                    Animator circularReveal = ViewAnimationUtils.createCircularReveal(view, cx, 0, 0, endRadius);
                     // start the animation
                     circularReveal.setDuration(duration);
                     circularReveal.setInterpolator(AnimationUtils.loadInterpolator(EventHomeActivity.this,

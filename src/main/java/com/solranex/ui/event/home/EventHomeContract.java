@@ -31,7 +31,7 @@ public interface EventHomeContract {
 
         void loadMoreResults();
 
-        void filterEventsByDate(int year, int month, int dayOfYear);
+        void filterEventsByDate(int year, int month, int dayOfMonth);
 
         void doSearch();
     }

@@ -201,11 +201,11 @@ public class EventHomePresenter implements EventHomeContract.UserActionListener 
     }
 
     @Override
-    public void filterEventsByDate(int year, int month, int dayOfYear) {
+    public void filterEventsByDate(int year, int month, int dayOfMonth) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar c = Calendar.getInstance();
-        c.set(year, month, dayOfYear);
+        c.set(year, month, dayOfMonth);
         String date = formatter.format(c.getTime());
 
         final Bundle extra = new Bundle();

@@ -75,8 +75,8 @@ public class DatePickerActivity extends AppCompatActivity {
         private final Context mContext;
         final Calendar mStartDate;
         final Calendar mEndDate;
-        private DatePicker mDatePicker1;
-        private DatePicker mDatePicker2;
+        private DatePicker mStartDatePicker;
+        private DatePicker mEndDatePicker;
 
         private DatePickerAdapter(Context context, Calendar startDate, Calendar endDate) {
             mContext = context;
@@ -109,7 +109,7 @@ public class DatePickerActivity extends AppCompatActivity {
             final DatePicker datePicker;
 
             if (position == 0) {
-                datePicker = mDatePicker1 = new DatePicker(container.getContext());
+                datePicker = mStartDatePicker = new DatePicker(container.getContext());
                 datePicker.setCalendarViewShown(false);
                 // The start picker's lower bound is fixed at the initial start date, so the start
                 // date can only move later.
@@ -126,14 +126,14 @@ public class DatePickerActivity extends AppCompatActivity {
                                 }
                                 // The end picker may not exist yet, so the null check skips it.
                                 // Its minimum is set again when it is created.
-                                if(mDatePicker2 != null) mDatePicker2.setMinDate(mStartDate.getTimeInMillis());
+                                if(mEndDatePicker != null) mEndDatePicker.setMinDate(mStartDate.getTimeInMillis());
                                 notifyDataSetChanged();
                             }
                         });
 
                 container.addView(datePicker);
             } else {
-                datePicker = mDatePicker2 = new DatePicker(container.getContext());
+                datePicker = mEndDatePicker = new DatePicker(container.getContext());
                 datePicker.setCalendarViewShown(false);
 
                 datePicker.init(mEndDate.get(Calendar.YEAR), mEndDate.get(Calendar.MONTH),
@@ -143,7 +143,7 @@ public class DatePickerActivity extends AppCompatActivity {
                                 mEndDate.set(year, monthOfYear, dayOfMonth);
                                 // Limits the start picker to the new end date, if that page
                                 // exists.
-                                if(mDatePicker1 != null) mDatePicker1.setMaxDate(mEndDate.getTimeInMillis());
+                                if(mStartDatePicker != null) mStartDatePicker.setMaxDate(mEndDate.getTimeInMillis());
                                 notifyDataSetChanged();
                             }
                         });

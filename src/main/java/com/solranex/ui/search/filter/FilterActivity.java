@@ -715,16 +715,16 @@ public class FilterActivity extends AppCompatActivity
      */
     @TargetApi(21)
     private void doEnterAnim() {
-        final View searchPanel = findViewById(R.id.panel_filter);
-        if (searchPanel != null) {
-            searchPanel.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        final View filterPanel = findViewById(R.id.panel_filter);
+        if (filterPanel != null) {
+            filterPanel.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    searchPanel.getViewTreeObserver().removeOnPreDrawListener(this);
+                    filterPanel.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                    int revealRadius = ((ViewGroup) searchPanel.getParent()).getHeight();
+                    int revealRadius = ((ViewGroup) filterPanel.getParent()).getHeight();
                     Animator show = ViewAnimationUtils.createCircularReveal(
-                            searchPanel,
+                            filterPanel,
                             mStartX,
                             mStartY,
                             0,

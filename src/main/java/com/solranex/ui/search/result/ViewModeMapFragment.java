@@ -323,7 +323,7 @@ public class ViewModeMapFragment extends Fragment implements ViewMode,
 
 
     private void highlightMarkerForModule(Module module) {
-        final Marker marker = findMarkerFormModule(module);
+        final Marker marker = findMarkerForModule(module);
         if (marker != null) {
             // If the info window is already open, the camera only pans. Otherwise the window opens
             // and the camera zooms in to DEFAULT_MARKER_ZOOM.
@@ -380,7 +380,7 @@ public class ViewModeMapFragment extends Fragment implements ViewMode,
      * @return the [Marker] object for the [module], or [null] of not found
      */
     @Nullable
-    private Marker findMarkerFormModule(@NonNull final Module module) {
+    private Marker findMarkerForModule(@NonNull final Module module) {
         Marker marker = null;
         for (Pair<Marker, Module> markerDatum : mMarkerData) {
             // Modules are matched by equals, and the first match wins.

@@ -102,9 +102,9 @@ public class GalleryView extends FrameLayout implements ViewPager.OnPageChangeLi
     /**
      * Replaces all pictures and then rebuilds the dots.
      */
-    public void setPictures(Collection<Picture> imageUrls) {
+    public void setPictures(Collection<Picture> pictures) {
         mAdapter.clear();
-        mAdapter.addItems(imageUrls);
+        mAdapter.addItems(pictures);
         setUpPagerViewController();
     }
 

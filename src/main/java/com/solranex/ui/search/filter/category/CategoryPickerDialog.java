@@ -112,8 +112,8 @@ public class CategoryPickerDialog extends DialogFragment implements OnCategorySe
   /**
    * Recursive, so the call depth equals the depth of the tree.
    */
-  private void deselectingDescendents(ArrayList<CategoryValue> folks) {
-    for (CategoryValue item : folks) {
+  private void deselectingDescendents(ArrayList<CategoryValue> categories) {
+    for (CategoryValue item : categories) {
       item.setSelected(false);
       if (item.hasChildren()) {
         deselectingDescendents(item.getChildren());
