@@ -407,23 +407,19 @@ public final class Bindings {
         // The first letter is upper-cased because the month abbreviation can start in lower case
         // in some locales.
         sb.setCharAt(0, Character.toUpperCase(sb.charAt(0)));
-        CharSequence text = sb.toString();
-        view.setText(text);
+        view.setText(sb.toString());
     }
 
     @BindingAdapter(value = "eventDisplayDate")
     public static void eventDisplayDate(TextView view, Event event) {
         if(event != null && (!TextUtils.isEmpty(event.getRecurrent()) || event.getStartDate() != null)) {
-            CharSequence date = "";
             // Recurrence text takes precedence over the start date. With neither, the text is left
             // unchanged.
             if (!TextUtils.isEmpty(event.getRecurrent())) {
-                date = event.getRecurrent();
-                view.setText(date);
+                view.setText(event.getRecurrent());
             }
             else {
-                Date startDate = event.getStartDate();
-                displayDate(view, startDate);
+                displayDate(view, event.getStartDate());
             }
         }
     }

@@ -155,8 +155,7 @@ final public class ServiceCreatorImpl implements ServiceCreator {
 					}
 
                     // The response passes through unchanged and is not logged.
-                    Response response = chain.proceed(requestEx);
-					return response;
+					return chain.proceed(requestEx);
 				}
 
             });

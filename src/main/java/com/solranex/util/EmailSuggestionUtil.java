@@ -71,7 +71,6 @@ public class EmailSuggestionUtil {
 		if (emailsFromHistory != null) {
 			emails.addAll(emailsFromHistory);
 		}
-		List<String> ret = new ArrayList<>(emails);
-		return ret;
+		return new ArrayList<>(emails);
 	}
 }

@@ -112,11 +112,10 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             @Override
             public boolean onLongClick(View v) {
                 TextView textView1 = (TextView) v;
-                int sdk = android.os.Build.VERSION.SDK_INT;
                 String item = textView1.getText().toString();
                 // Below Honeycomb only the text clipboard is used, and only the newer branch shows
                 // a toast.
-                if (sdk < Build.VERSION_CODES.HONEYCOMB) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard =
                             (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(item);

@@ -247,9 +247,7 @@ public class FavoritesActivity extends AppCompatActivity implements
 
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                int id = item.getItemId();
-
-                switch (id) {
+                switch (item.getItemId()) {
                     case R.id.action_remove:
                         Long[] ids = mAdapter.getCheckedItemIds();
 

@@ -33,8 +33,7 @@ class EventAdapter extends RecyclerView.Adapter<EventViewHolder> {
     @Override
     public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        FeaturedEventItemViewBinding binding = FeaturedEventItemViewBinding.inflate(inflater, parent, false);
-        return new EventViewHolder(binding);
+        return new EventViewHolder(FeaturedEventItemViewBinding.inflate(inflater, parent, false));
     }
 
     @Override

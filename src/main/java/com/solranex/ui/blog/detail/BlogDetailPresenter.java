@@ -31,8 +31,7 @@ public class BlogDetailPresenter implements BlogDetailContract.UserActionListene
         // Progress is shown before enqueueing. Both callbacks hide it before showing data or an
         // error.
         mView.showIntermittentProgress(true);
-        Call<Result<Blog>> call=mService.blog(id);
-        call.enqueue(new Callback<Result<Blog>>() {
+        mService.blog(id).enqueue(new Callback<Result<Blog>>() {
             @Override
             public void onResponse(Call<Result<Blog>> call, Response<Result<Blog>> response) {
                 mView.showIntermittentProgress(false);
@@ -42,8 +41,7 @@ public class BlogDetailPresenter implements BlogDetailContract.UserActionListene
                 // Only HTTP 2xx counts as success. The body's data may be null, and setData
                 // accepts that.
                 if (response.isSuccessful()) {
-                    Result<Blog> result=response.body();
-                    mView.setData(result.getData());
+                    mView.setData(response.body().getData());
                 } else {
                     mView.showError();
                 }

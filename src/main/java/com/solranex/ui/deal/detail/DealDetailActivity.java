@@ -17,7 +17,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.ClipboardManager;
@@ -94,15 +93,13 @@ public class DealDetailActivity extends AppCompatActivity
             }
         });
 
-        AppBarLayout appBarLayout = binding.appbarLayout;
-        appBarLayout.addOnOffsetChangedListener(this);
+        binding.appbarLayout.addOnOffsetChangedListener(this);
 
         Toolbar toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
 
         mNavHelper = new NavigationHelper(this);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("");
 
         // The deal id comes from the first source present: a parcelled Deal, then EXTRA_DEAL_ID,
@@ -326,8 +323,7 @@ public class DealDetailActivity extends AppCompatActivity
     public void doRedeem() {
         UserProfile currentProfile = UserProfile.getCurrent(this);
         if (currentProfile != null) {
-            long id = currentProfile.getId();
-            userActionListener.redeem(id, mDealId);
+            userActionListener.redeem(currentProfile.getId(), mDealId);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivityForResult(intent, RC_USER);

@@ -189,8 +189,7 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
 
     private void selectDate() {
         final Calendar calendar = Calendar.getInstance();
-        final String s = calendar.getTime().toString();
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, calendar.getTime().toString(), Toast.LENGTH_SHORT).show();
         final DatePicker datePicker = new DatePicker(this);
         // Dates before the current moment cannot be chosen.
         datePicker.setMinDate(calendar.getTimeInMillis());

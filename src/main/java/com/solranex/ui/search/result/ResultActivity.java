@@ -357,8 +357,7 @@ public class ResultActivity extends AppCompatActivity implements ResultContract.
     }
 
     private boolean hasResultWithGeoLocation() {
-        ArrayList<Module> resultsWithGeoLocation = getResultWithGeoLocation();
-        return !resultsWithGeoLocation.isEmpty();
+        return !getResultWithGeoLocation().isEmpty();
     }
 
     private boolean isMapViewMode() {
