@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for the current user's reviews. Every request hides its progress indicator on both
- * success and failure before it reports to the view.
+ * Presenter for the current user's reviews. Loading hides its progress indicator on both success
+ * and failure before it reports to the view; on deletion the view dismisses its own dialog.
  */
 public class MyReviewsPresenter implements MyReviewsContract.UserActionListener {
 

@@ -43,11 +43,11 @@ class SearchPresenter implements SearchContract.UserActionListener {
     private static final String ARG_TYPE = "type";
 
     // Loader ids: local history, online keyword suggestions, online location suggestions
-    private static final int SUGGESTION_LOADER_ID_LOCAL = 3;
     /**
      * One id serves both keyword and location history; the ARG_TYPE argument selects which history
      * is loaded.
      */
+    private static final int SUGGESTION_LOADER_ID_LOCAL = 3;
     private static final int SUGGESTION_LOADER_ID_ONLINE = 6;
     private static final int SUGGESTION_LOADER_ID_LOCATION = 9;
 

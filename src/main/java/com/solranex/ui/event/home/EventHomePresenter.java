@@ -143,8 +143,8 @@ public class EventHomePresenter implements EventHomeContract.UserActionListener 
     }
 
     /**
-     * Searches for events on page mPage. A successful response replaces the view's data with only
-     * this page's events.
+     * Searches for events on page mPage. A successful response passes only this page's events to
+     * the view, which appends them to its list.
      */
     private void loadEvents() {
         mOptions.put("module", "event");

@@ -93,7 +93,8 @@ public class GalleryView extends FrameLayout implements ViewPager.OnPageChangeLi
         }
 
         final Intent intent = new Intent(getContext(), PictureViewActivity.class);
-        // The ArrayList is passed as a Serializable extra, so every Picture in it must serialize.
+        // A Parcel writes the list item by item, so each Picture is parcelled and
+        // PictureViewActivity reads the list back with getParcelableArrayListExtra.
         intent.putExtra("pictures", pictures);
         intent.putExtra("index", currentItem);
         getContext().startActivity(intent);

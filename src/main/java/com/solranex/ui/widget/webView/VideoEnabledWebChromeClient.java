@@ -27,8 +27,8 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * The web view is the one whose videos this client shows; the loading view, which may be
-     * null, is shown while a video loads.
+     * The web view is not used; the loading view, which may be null, is shown while a video
+     * loads.
      */
     public VideoEnabledWebChromeClient(View activityNonVideoView, ViewGroup activityVideoView, View loadingView,
                                        VideoEnabledWebView webView) {
