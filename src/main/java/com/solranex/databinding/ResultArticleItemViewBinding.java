@@ -32,7 +32,7 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
         }
         com.solranex.model.module.Article article = mArticle;
         java.util.Date articlePublicationDate = null;
-        java.lang.String publishDateAndroidStringDateTimeAricl = null;
+        java.lang.String DateFormatgetMediumDateFormatArticlePublicationDate = null;
         int imageAndroidVisibility = 0;
         java.lang.String articleTitle = null;
         float articleRating = 0.0f;
@@ -61,7 +61,7 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
                 articleAuthor = article.getAuthor();
             }
             // read android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext())
-            publishDateAndroidStringDateTimeAricl = articlePublicationDate == null ? null : android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
+            DateFormatgetMediumDateFormatArticlePublicationDate = articlePublicationDate == null ? null : android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
             // read URLUtil.isValidUrl(articleImageUrl)
             boolean articleImageUrlUrlIsValidUrl = android.webkit.URLUtil.isValidUrl(articleImageUrl);
             // read TextUtils.isEmpty(articleAuthor)
@@ -101,7 +101,7 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
             // Loads the URL with image_holder while loading and image_broken on failure. No
             // progress bar is passed.
             com.solranex.Bindings.imageUrl(this.image, articleImageUrl, getDrawableFromResource(this.image, R.drawable.image_holder), getDrawableFromResource(this.image, R.drawable.image_broken), (android.widget.ProgressBar)null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.publishDate, publishDateAndroidStringDateTimeAricl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publishDate, DateFormatgetMediumDateFormatArticlePublicationDate);
             // Receives the whole article, which may be null. The rating value itself is set
             // separately just after.
             com.solranex.Bindings.ratingVisibility(this.ratingBar, article);

@@ -109,7 +109,7 @@ public class ResultBlogItemViewBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int blogImageVisiblity = 0;
+        int blogImageVisibility = 0;
         java.lang.String blogImageUrl = null;
         java.lang.String blogContent = null;
         com.solranex.model.module.Blog blog = mBlog;
@@ -148,11 +148,11 @@ public class ResultBlogItemViewBinding extends android.databinding.ViewDataBindi
 
 
                 // read URLUtil.isValidUrl(blogImageUrl) ? View.VISIBLE : View.GONE
-                blogImageVisiblity = ((androidWebkitURLUtilIsValidUrlBlogImageUrl) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                blogImageVisibility = ((androidWebkitURLUtilIsValidUrlBlogImageUrl) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView4.setVisibility(blogImageVisiblity);
+            this.mboundView4.setVisibility(blogImageVisibility);
             com.solranex.Bindings.imageUrl(this.mboundView4, blogImageUrl, getDrawableFromResource(this.mboundView4, R.drawable.image_holder), getDrawableFromResource(this.mboundView4, R.drawable.image_broken), (android.widget.ProgressBar) null);
             com.solranex.Bindings.relativeTimeSpan(this.publishDate, blogPublishDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summary, blogContent);
