@@ -74,6 +74,18 @@ public final class Util {
         return "#" + Integer.toHexString(color).substring(2);
     }
 
+    /**
+     * The id a detail link ends in, for example 42 for a link ending in /42. A segment that is not
+     * a decimal number gives 0.
+     */
+    public static long parseId(String segment) {
+        try {
+            return Long.parseLong(segment);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) DirectoryApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();

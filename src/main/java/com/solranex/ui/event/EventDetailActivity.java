@@ -96,12 +96,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             if (uri != null) {
                 String eventId = uri.getLastPathSegment();
                 if (!TextUtils.isEmpty(eventId)) {
-                    // A last segment that is not a number gives no id.
-                    try {
-                        mEventId = Long.parseLong(eventId);
-                    } catch (NumberFormatException ignored) {
-                        mEventId = 0;
-                    }
+                    mEventId = Util.parseId(eventId);
                 }
             }
         }

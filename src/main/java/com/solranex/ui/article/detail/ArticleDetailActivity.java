@@ -30,6 +30,7 @@ import com.solranex.ui.search.SearchActivity;
 import com.solranex.ui.widget.DisableAppBarLayoutBehavior;
 import com.solranex.ui.widget.FavoriteActionProvider;
 import com.solranex.ui.widget.ShareActionProvider;
+import com.solranex.util.Util;
 import com.solranex.util.VideoUtil;
 
 /**
@@ -121,11 +122,7 @@ public class ArticleDetailActivity extends AppCompatActivity
             if(data != null) {
                 final String articleId = data.getLastPathSegment();
                 if(!TextUtils.isEmpty(articleId)) {
-                    try {
-                        mArticleId = Long.parseLong(articleId);
-                    } catch (NumberFormatException e) {
-                        mArticleId = 0;
-                    }
+                    mArticleId = Util.parseId(articleId);
                 }
             }
         }

@@ -25,6 +25,7 @@ import com.solranex.model.module.Blog;
 import com.solranex.ui.search.SearchActivity;
 import com.solranex.ui.widget.DisableAppBarLayoutBehavior;
 import com.solranex.ui.widget.ShareActionProvider;
+import com.solranex.util.Util;
 import com.solranex.util.VideoUtil;
 
 /**
@@ -83,11 +84,7 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
                 if (!TextUtils.isEmpty(lastPath)) {
                     // The last path segment must be a decimal id, e.g. a link ending in /42 gives
                     // 42.
-                    try {
-                        mBlogId=Long.parseLong(lastPath);
-                    } catch (NumberFormatException e) {
-                        mBlogId=0;
-                    }
+                    mBlogId=Util.parseId(lastPath);
                 }
             }
         }

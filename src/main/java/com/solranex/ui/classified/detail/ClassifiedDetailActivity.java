@@ -71,11 +71,7 @@ public class ClassifiedDetailActivity extends AppCompatActivity
         } else if (getIntent().getData() != null) {
             String classifiedId = getIntent().getData().getLastPathSegment();
             if (!TextUtils.isEmpty(classifiedId)) {
-                try {
-                    mClassifiedId = Long.parseLong(classifiedId);
-                } catch (NumberFormatException e) {
-                    mClassifiedId = 0;
-                }
+                mClassifiedId = Util.parseId(classifiedId);
             }
         }
         mMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

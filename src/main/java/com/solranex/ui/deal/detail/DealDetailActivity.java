@@ -118,13 +118,7 @@ public class DealDetailActivity extends AppCompatActivity
             if (uri != null) {
                 String lastSegment = uri.getLastPathSegment();
                 if (!TextUtils.isEmpty(lastSegment)) {
-                    // Long.parseLong throws NumberFormatException when the last segment is not a
-                    // decimal number.
-                    try {
-                        mDealId = Long.parseLong(lastSegment);
-                    } catch (NumberFormatException e) {
-                        mDealId = 0;
-                    }
+                    mDealId = Util.parseId(lastSegment);
                 }
             }
         }

@@ -90,11 +90,7 @@ public class ListingDetailActivity extends AppCompatActivity
             Uri data = getIntent().getData();
             String listingId = data.getLastPathSegment();
             if (!TextUtils.isEmpty(listingId)) {
-                try {
-                    mListingId = Long.parseLong(listingId);
-                } catch (NumberFormatException e) {
-                    mListingId = 0;
-                }
+                mListingId = Util.parseId(listingId);
             }
         }
         mMapFragment = (SupportMapFragment) getSupportFragmentManager()
