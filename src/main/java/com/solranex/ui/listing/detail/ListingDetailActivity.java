@@ -275,17 +275,15 @@ public class ListingDetailActivity extends AppCompatActivity
         if (data == null) {
             return;
         }
-        if (data != null) {
-            mBinding.setListing(data);
-            mBinding.setHandlers(new Handlers(this));
-            // Scrolls back to the top so a reloaded listing starts at its beginning.
-            mBinding.nestedScrollView.scrollTo(0, 0);
-            boolean hasGalleryImage = data.getGallery() != null && !data.getGallery().isEmpty();
-            // Expands only when there are gallery images. Otherwise the collapsed state from
-            // showIntermittentProgress remains.
-            if (hasGalleryImage) {
-                expandToolbar();
-            }
+        mBinding.setListing(data);
+        mBinding.setHandlers(new Handlers(this));
+        // Scrolls back to the top so a reloaded listing starts at its beginning.
+        mBinding.nestedScrollView.scrollTo(0, 0);
+        boolean hasGalleryImage = data.getGallery() != null && !data.getGallery().isEmpty();
+        // Expands only when there are gallery images. Otherwise the collapsed state from
+        // showIntermittentProgress remains.
+        if (hasGalleryImage) {
+            expandToolbar();
         }
         setUpMap();
         setupWebView();

@@ -101,9 +101,7 @@ public class CategoryPickerDialog extends DialogFragment implements OnCategorySe
    */
   @Override public void onCategoryChoose(CategoryValue category) {
     mBreadcrumbAdapter.set(category);
-    if (mBreadcrumbAdapter.getItemCount() > 0) {
-      binding.breadcrumbView.smoothScrollToPosition(mBreadcrumbAdapter.getItemCount() - 1);
-    }
+    binding.breadcrumbView.smoothScrollToPosition(mBreadcrumbAdapter.getItemCount() - 1);
     ArrayList<CategoryValue> list=category!=null? category.getChildren():mCategories;
     mCategoryAdapter=new CategoryAdapter(list,this);
     binding.categoryListView.setAdapter(mCategoryAdapter);
