@@ -45,6 +45,7 @@ public class ListingMoreInformation extends AppCompatActivity {
     public static final String EXTRA_LISTING = "listing";
     ActListingMoreInfoBinding binding;
     private NavigationHelper mNavHelper;
+    private BroadcastReceiver mDownloadReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -76,6 +77,12 @@ public class ListingMoreInformation extends AppCompatActivity {
     public void onClickToCall(View view) {
         Intent intent = IntentUtil.dial(this, binding.getListing().getPhone());
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mDownloadReceiver) unregisterReceiver(mDownloadReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -158,9 +165,11 @@ public class ListingMoreInformation extends AppCompatActivity {
             request.setDestinationInExternalFilesDir(ListingMoreInformation.this, Environment.DIRECTORY_DOWNLOADS, view.getContext().getString(R.string.app_name));
             dm.enqueue(request);
 
-            // A new receiver is registered on each click. On the completion broadcast it relabels
-            // the row as "open" and rebinds the row's click to open that download.
-            registerReceiver(new BroadcastReceiver() {
+            // Each click replaces the previous receiver, and onDestroy unregisters the last one. On
+            // the completion broadcast it relabels the row as "open" and rebinds the row's click to
+            // open that download.
+            if (null != mDownloadReceiver) unregisterReceiver(mDownloadReceiver);
+            registerReceiver(mDownloadReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
                     binding.file.setText(getString(R.string.open_file));
