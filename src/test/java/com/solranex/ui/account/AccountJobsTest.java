@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,8 +77,12 @@ public class AccountJobsTest {
 
     /** The view of the login activity's tab of the given fragment type. */
     private static View tab(Activity login, Class<? extends Fragment> type) {
+        return fragment(login, type).getView();
+    }
+
+    private static Fragment fragment(Activity login, Class<? extends Fragment> type) {
         for (Fragment fragment : ((AppCompatActivity) login).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.getView();
+            if (type.isInstance(fragment)) return fragment;
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -141,6 +147,25 @@ public class AccountJobsTest {
         assertEquals("sam@example.org", current().getEmail());
         assertEquals(current().getId(), new ServiceCreatorImpl().getService().login("sam@example.org", "hunt5")
                 .execute().body().getData().getId());
+    }
+
+    @Test
+    public void bothFormsStillWorkAfterTheirViewsAreRecreated() {
+        Activity login = Host.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        FragmentManager fragments = ((AppCompatActivity) login).getSupportFragmentManager();
+        for (Class<? extends Fragment> type : Arrays.asList(LoginFragment.class, SignUpFragment.class)) {
+            // A pager detaches a tab it moves away from and attaches it again when it comes back.
+            Fragment tab = fragment(login, type);
+            fragments.beginTransaction().detach(tab).commitNow();
+            fragments.beginTransaction().attach(tab).commitNow();
+        }
+        Host.settle(100);
+        tab(login, LoginFragment.class).findViewById(R.id.emailSignInButton).performClick();
+        assertEquals(login.getString(R.string.error_field_required),
+                ((EditText) tab(login, LoginFragment.class).findViewById(R.id.email)).getError().toString());
+        tab(login, SignUpFragment.class).findViewById(R.id.signUpButton).performClick();
+        assertEquals(login.getString(R.string.error_invalid_first_name),
+                ((EditText) tab(login, SignUpFragment.class).findViewById(R.id.firstName)).getError().toString());
     }
 
     @Test

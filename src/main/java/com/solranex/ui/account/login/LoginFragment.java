@@ -62,6 +62,7 @@ public class LoginFragment extends Fragment implements LoginContract.View {
             final Bundle savedInstanceState) {
         binding = FragLoginBinding.inflate(inflater, container, false);
         binding.setModel(mModel);
+        mPresenter.attachView(this);
         binding.setUserAction(mPresenter);
         binding.password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -90,6 +90,11 @@ class LoginPresenter implements LoginContract.UserActionListener, LoginContract.
         });
     }
 
+    /** Attaches the fragment's new view after onDestroyView detached the old one. */
+    void attachView(final LoginContract.View view) {
+        mView = view;
+    }
+
     @Override
     public void onDestroyView() {
         mView = null;

@@ -65,6 +65,7 @@ public class SignUpFragment extends Fragment implements SignUpContract.View {
             final Bundle savedInstanceState) {
         binding = FragSignupBinding.inflate(inflater, container, false);
         final View root = binding.getRoot();
+        mPresenter.attachView(this);
         binding.setUserAction(mPresenter);
         binding.password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -83,6 +83,11 @@ class SignUpPresenter
         });
     }
 
+    /** Attaches the fragment's new view after onDestroyView detached the old one. */
+    void attachView(final SignUpContract.View view) {
+        mView = view;
+    }
+
     @Override
     public void onDestroyView() {
         // The view is cleared before cancelling. Any callback triggered by the cancel then finds
